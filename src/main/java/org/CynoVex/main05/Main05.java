@@ -25,6 +25,7 @@ import org.CynoVex.main05.Commands.Ni;
 import org.CynoVex.main05.Commands.XAPI;
 import org.CynoVex.main05.Essentials.LeaderBoardRegister;
 import org.CynoVex.main05.MiniGames.Archery;
+import org.CynoVex.main05.MiniGames.EsterEggs;
 import org.CynoVex.main05.MiniGames.Fishing;
 import org.CynoVex.main05.MiniGames.FishingX;
 import org.CynoVex.main05.MiniGames.SpeedRun;
@@ -152,6 +153,7 @@ public class Main05 extends JavaPlugin implements CommandExecutor {
         Bukkit.getPluginManager().registerEvents(fishing, this);
         Bukkit.getPluginManager().registerEvents(fishingX, this);
         Bukkit.getPluginManager().registerEvents(archery, this);
+        Bukkit.getPluginManager().registerEvents(new EsterEggs(this), this);
 
         //! Register commands !//
         getCommand("Credits").setExecutor(new Credits(this));

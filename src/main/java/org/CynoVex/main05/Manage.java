@@ -10,7 +10,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.CynoVex.main05.MiniGames.Fishing;
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.Location;
@@ -292,120 +291,120 @@ public class Manage implements CommandExecutor, Listener {
         if (objectiveX == null) objectiveX = board.registerNewObjective("UlovenyRyby", "dummy");
         // ----------Slot(s) Statistiky za FISHING
         //Rows 0 - 2
-        ItemStack Bow = new Fishing.ItemBuilder(Material.BOW)
+        ItemStack Bow = new ItemBuilder(Material.BOW)
                 .name("§eBow")
                 .lore(List.of("", "§dHodnota: 5", "§dMá chyceno: " + objective1.getScore(target.getName()).getScore()))
                 .enchant(Enchantment.MENDING, 1)
                 .build();
-        ItemStack EnchantedBook = new Fishing.ItemBuilder(Material.ENCHANTED_BOOK)
+        ItemStack EnchantedBook = new ItemBuilder(Material.ENCHANTED_BOOK)
                 .name("§eEnchanted Book")
                 .lore(List.of("", "§dHodnota: 5", "§dMá chyceno: " + objective2.getScore(target.getName()).getScore()))
                 .enchant(Enchantment.MENDING, 1)
                 .build();
-        ItemStack FishingRod = new Fishing.ItemBuilder(Material.FISHING_ROD)
+        ItemStack FishingRod = new ItemBuilder(Material.FISHING_ROD)
                 .name("§eFishing Rod")
                 .lore(List.of("", "§dHodnota: 5", "§dMá chyceno: " + objective3.getScore(target.getName()).getScore()))
                 .enchant(Enchantment.MENDING, 1)
                 .build();
-        ItemStack NameTag = new Fishing.ItemBuilder(Material.NAME_TAG)
+        ItemStack NameTag = new ItemBuilder(Material.NAME_TAG)
                 .name("§eName Tag")
                 .lore(List.of("", "§dHodnota: 4", "§dMá chyceno: " + objective4.getScore(target.getName()).getScore()))
                 .enchant(Enchantment.MENDING, 1)
                 .build();
-        ItemStack NautilusShell = new Fishing.ItemBuilder(Material.NAUTILUS_SHELL)
+        ItemStack NautilusShell = new ItemBuilder(Material.NAUTILUS_SHELL)
                 .name("§eNautilus Shell")
                 .lore(List.of("", "§dHodnota: 4", "§dMá chyceno: " + objective5.getScore(target.getName()).getScore()))
                 .enchant(Enchantment.MENDING, 1)
                 .build();
-        ItemStack Saddle = new Fishing.ItemBuilder(Material.SADDLE)
+        ItemStack Saddle = new ItemBuilder(Material.SADDLE)
                 .name("§eSaddle")
                 .lore(List.of("", "§dHodnota: 4", "§dMá chyceno: " + objective6.getScore(target.getName()).getScore()))
                 .enchant(Enchantment.MENDING, 1)
                 .build();
-        ItemStack Cod = new Fishing.ItemBuilder(Material.COD)
+        ItemStack Cod = new ItemBuilder(Material.COD)
                 .name("§eCod")
                 .lore(List.of("", "§dHodnota: 1", "§dMá chyceno: " + objective7.getScore(target.getName()).getScore()))
                 .enchant(Enchantment.MENDING, 1)
                 .build();
-        ItemStack Pufferfish = new Fishing.ItemBuilder(Material.PUFFERFISH)
+        ItemStack Pufferfish = new ItemBuilder(Material.PUFFERFISH)
                 .name("§ePufferfish")
                 .lore(List.of("", "§dHodnota: 3", "§dMá chyceno: " + objective8.getScore(target.getName()).getScore()))
                 .enchant(Enchantment.MENDING, 1)
                 .build();
-        ItemStack Salmon = new Fishing.ItemBuilder(Material.SALMON)
+        ItemStack Salmon = new ItemBuilder(Material.SALMON)
                 .name("§eSalmon")
                 .lore(List.of("", "§dHodnota: 2", "§dMá chyceno: " + objective9.getScore(target.getName()).getScore()))
                 .enchant(Enchantment.MENDING, 1)
                 .build();
-        ItemStack TropicalFish = new Fishing.ItemBuilder(Material.TROPICAL_FISH)
+        ItemStack TropicalFish = new ItemBuilder(Material.TROPICAL_FISH)
                 .name("§eTropical Fish")
                 .lore(List.of("", "§dHodnota: 4", "§dMá chyceno: " + objective10.getScore(target.getName()).getScore()))
                 .enchant(Enchantment.MENDING, 1)
                 .build();
-        ItemStack Bamboo = new Fishing.ItemBuilder(Material.BAMBOO)
+        ItemStack Bamboo = new ItemBuilder(Material.BAMBOO)
                 .name("§eBamboo")
                 .lore(List.of("", "§dHodnota: 1", "§dMá chyceno: " + objective11.getScore(target.getName()).getScore()))
                 .enchant(Enchantment.MENDING, 1)
                 .build();
-        ItemStack Bone = new Fishing.ItemBuilder(Material.BONE)
+        ItemStack Bone = new ItemBuilder(Material.BONE)
                 .name("§eBone")
                 .lore(List.of("", "§dHodnota: 2", "§dMá chyceno: " + objective12.getScore(target.getName()).getScore()))
                 .enchant(Enchantment.MENDING, 1)
                 .build();
-        ItemStack Bowl = new Fishing.ItemBuilder(Material.BOWL)
+        ItemStack Bowl = new ItemBuilder(Material.BOWL)
                 .name("§eBowl")
                 .lore(List.of("", "§dHodnota: 3", "§dMá chyceno: " + objective13.getScore(target.getName()).getScore()))
                 .enchant(Enchantment.MENDING, 1)
                 .build();
-        ItemStack InkSac = new Fishing.ItemBuilder(Material.INK_SAC)
+        ItemStack InkSac = new ItemBuilder(Material.INK_SAC)
                 .name("§eInk Sac")
                 .lore(List.of("", "§dHodnota: 3", "§dMá chyceno: " + objective14.getScore(target.getName()).getScore()))
                 .enchant(Enchantment.MENDING, 1)
                 .build();
-        ItemStack Leather = new Fishing.ItemBuilder(Material.LEATHER)
+        ItemStack Leather = new ItemBuilder(Material.LEATHER)
                 .name("§eLeather")
                 .lore(List.of("", "§dHodnota: 3", "§dMá chyceno: " + objective15.getScore(target.getName()).getScore()))
                 .enchant(Enchantment.MENDING, 1)
                 .build();
-        ItemStack LeatherBoots = new Fishing.ItemBuilder(Material.LEATHER_BOOTS)
+        ItemStack LeatherBoots = new ItemBuilder(Material.LEATHER_BOOTS)
                 .name("§eLeather Boots")
                 .lore(List.of("", "§dHodnota: 2", "§dMá chyceno: " + objective16.getScore(target.getName()).getScore()))
                 .enchant(Enchantment.MENDING, 1)
                 .build();
-        ItemStack LilyPad = new Fishing.ItemBuilder(Material.LILY_PAD)
+        ItemStack LilyPad = new ItemBuilder(Material.LILY_PAD)
                 .name("§eLily Pad")
                 .lore(List.of("", "§dHodnota: 2", "§dMá chyceno: " + objective17.getScore(target.getName()).getScore()))
                 .enchant(Enchantment.MENDING, 1)
                 .build();
-        ItemStack RottenFlesh = new Fishing.ItemBuilder(Material.ROTTEN_FLESH)
+        ItemStack RottenFlesh = new ItemBuilder(Material.ROTTEN_FLESH)
                 .name("§eRotten Flesh")
                 .lore(List.of("", "§dHodnota: 1", "§dMá chyceno: " + objective18.getScore(target.getName()).getScore()))
                 .enchant(Enchantment.MENDING, 1)
                 .build();
-        ItemStack Stick = new Fishing.ItemBuilder(Material.STICK)
+        ItemStack Stick = new ItemBuilder(Material.STICK)
                 .name("§eStick")
                 .lore(List.of("", "§dHodnota: 1", "§dMá chyceno: " + objective19.getScore(target.getName()).getScore()))
                 .enchant(Enchantment.MENDING, 1)
                 .build();
         // A local named String obscures the class name for expressions such as String.valueOf
         // later in this method. Declarations of type String still resolve.
-        ItemStack String = new Fishing.ItemBuilder(Material.STRING)
+        ItemStack String = new ItemBuilder(Material.STRING)
                 .name("§eString")
                 .lore(List.of("", "§dHodnota: 3", "§dMá chyceno: " + objective20.getScore(target.getName()).getScore()))
                 .enchant(Enchantment.MENDING, 1)
                 .build();
-        ItemStack TripwireHook = new Fishing.ItemBuilder(Material.TRIPWIRE_HOOK)
+        ItemStack TripwireHook = new ItemBuilder(Material.TRIPWIRE_HOOK)
                 .name("§eTripwire Hook")
                 .lore(List.of("", "§dHodnota: 3", "§dMá chyceno: " + objective21.getScore(target.getName()).getScore()))
                 .enchant(Enchantment.MENDING, 1)
                 .build();
-        ItemStack WaterBottle = new Fishing.ItemBuilder(Material.POTION)
+        ItemStack WaterBottle = new ItemBuilder(Material.POTION)
                 .name("§eWater Bottle")
                 .lore(List.of("", "§dHodnota: 2", "§dMá chyceno: " + objective22.getScore(target.getName()).getScore()))
                 .enchant(Enchantment.MENDING, 1)
                 .build();
         //Row 2
-        ItemStack All = new Fishing.ItemBuilder(Material.PAPER)
+        ItemStack All = new ItemBuilder(Material.PAPER)
                 .name("§eCelekm Chyceno: ")
                 .lore(List.of("", "§dMá celkem chyceno: " + objectiveX.getScore(target.getName()).getScore()))
                 .enchant(Enchantment.MENDING, 1)

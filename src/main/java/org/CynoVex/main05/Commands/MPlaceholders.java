@@ -90,8 +90,8 @@ public class MPlaceholders implements CommandExecutor, TabCompleter {
                 sender.sendMessage(" ");
                 sender.sendMessage("§6 //Archery");
                 sender.sendMessage("§b%Main05_Archery_me%");
-                sender.sendMessage("§b%Main05_SpeedRun_me_Coiny_score%");
-                sender.sendMessage("§b%Main05_SpeedRun_me_Hit_score%");
+                sender.sendMessage("§b%Main05_Archery_me_Coiny_score%");
+                sender.sendMessage("§b%Main05_Archery_me_Hit_score%");
                 sender.sendMessage("§b%Main05_Archery_<number 1-10>_name%");
                 sender.sendMessage("§b%Main05_Archery_<number 1-10>_score%");
                 sender.sendMessage("§b%Main05_Archery_<number 1-10>_Hit_score%");
@@ -111,9 +111,9 @@ public class MPlaceholders implements CommandExecutor, TabCompleter {
                 sender.sendMessage("§b%Main05-ResidenceAPI_top<1-10>_main%");
                 sender.sendMessage(" ");
                 sender.sendMessage("§6 //EconomyAPI");
-                sender.sendMessage("§b%Main05_EconomyAPI_time%");
-                sender.sendMessage("§b%Main05_EconomyAPI_top<1-10>%");
-                sender.sendMessage("§b%Main05_EconomyAPI_top<1-10>_money%");
+                sender.sendMessage("§b%Main05-EconomyAPI_time%");
+                sender.sendMessage("§b%Main05-EconomyAPI_top<1-10>%");
+                sender.sendMessage("§b%Main05-EconomyAPI_top<1-10>_money%");
                 sender.sendMessage("§a----------------------------------");
                 sender.sendMessage(" ");
             } else if(args[0].equalsIgnoreCase("Fishing")){
@@ -169,8 +169,8 @@ public class MPlaceholders implements CommandExecutor, TabCompleter {
                 sender.sendMessage("§a----------------------------------");
                 sender.sendMessage("§6 //Archery");
                 sender.sendMessage("§b%Main05_Archery_me%");
-                sender.sendMessage("§b%Main05_SpeedRun_me_Coiny_score%");
-                sender.sendMessage("§b%Main05_SpeedRun_me_Hit_score%");
+                sender.sendMessage("§b%Main05_Archery_me_Coiny_score%");
+                sender.sendMessage("§b%Main05_Archery_me_Hit_score%");
                 sender.sendMessage("§b%Main05_Archery_<number 1-10>_name%");
                 sender.sendMessage("§b%Main05_Archery_<number 1-10>_score%");
                 sender.sendMessage("§b%Main05_Archery_<number 1-10>_Hit_score%");

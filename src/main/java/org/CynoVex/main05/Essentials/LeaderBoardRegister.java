@@ -30,7 +30,8 @@ public class LeaderBoardRegister implements Listener {
                 "Fishing-SADDLE", "Fishing-COD", "Fishing-PUFFERFISH", "Fishing-SALMON", "Fishing-TROPICAL_FISH",
                 "Fishing-BAMBOO", "Fishing-BONE", "Fishing-BOWL", "Fishing-INK_SAC", "Fishing-LEATHER", "Fishing-LEATHER_BOOTS",
                 "Fishing-LILY_PAD", "Fishing-ROTTEN_FLESH", "Fishing-STICK", "Fishing-STRING", "Fishing-TRIPWIRE_HOOK",
-                "Fishing-POTION", "Sprintkm", "Sprintm", "AFK", "TopSpeedRunner", "TargetHit", "TargetCoiny"
+                "Fishing-POTION", "Sprintkm", "Sprintm", "AFK", "TopSpeedRunner", "TargetHit", "TargetCoiny",
+                "Particle", "AFKFishing"
 
         );
         // registerNewObjective fails on a name already on the board, so only missing names are
