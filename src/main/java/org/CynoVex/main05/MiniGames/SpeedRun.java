@@ -618,6 +618,7 @@ public class SpeedRun implements Listener {
                 score4.setScore(Sprint_km + 1);
                 score5.setScore(Sprint_m - 1000);
                 Sprint_km = score4.getScore();
+                Sprint_m = score5.getScore();
             } else if (Sprint_m >= 2000) {
                 score4.setScore(Sprint_km + 2);
                 score5.setScore(Sprint_m - 2000);
@@ -752,6 +753,7 @@ public class SpeedRun implements Listener {
                     score4.setScore(Sprint_km + 1);
                     score5.setScore(Sprint_m - 1000);
                     Sprint_km = score4.getScore();
+                    Sprint_m = score5.getScore();
                 } else if (Sprint_m >= 2000) {
                     score4.setScore(Sprint_km + 2);
                     score5.setScore(Sprint_m - 2000);

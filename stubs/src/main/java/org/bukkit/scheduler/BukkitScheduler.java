@@ -37,7 +37,7 @@ public class BukkitScheduler {
         }
         due.sort(Comparator.comparingLong((Task t) -> t.nextRun).thenComparingInt(t -> t.id));
         for (Task t : due) {
-            t.nextRun += t.period;
+            t.nextRun = currentTick + t.period;
             try {
                 t.task.run();
             } catch (RuntimeException e) {
