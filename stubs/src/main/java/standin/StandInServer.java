@@ -24,6 +24,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.Supplier;
 
 import com.bekvon.bukkit.residence.Residence;
 import com.bekvon.bukkit.residence.protection.ClaimedResidence;
@@ -121,13 +122,13 @@ public class StandInServer implements Server {
             worlds.put(name, new World(name, this::print));
             logger.info("Preparing level \"" + name + "\"");
         }
-        Map<String, JavaPlugin> standIns = new LinkedHashMap<>();
-        standIns.put("PlaceholderAPI", new PlaceholderAPIPlugin());
-        standIns.put("Vault", new Vault());
-        standIns.put("Residence", new Residence());
-        for (Map.Entry<String, JavaPlugin> e : standIns.entrySet()) {
+        Map<String, Supplier<JavaPlugin>> standIns = new LinkedHashMap<>();
+        standIns.put("PlaceholderAPI", PlaceholderAPIPlugin::new);
+        standIns.put("Vault", Vault::new);
+        standIns.put("Residence", Residence::new);
+        for (Map.Entry<String, Supplier<JavaPlugin>> e : standIns.entrySet()) {
             if (!without.contains(e.getKey())) {
-                JavaPlugin plugin = e.getValue();
+                JavaPlugin plugin = e.getValue().get();
                 plugin.init(this, e.getKey(), new File(root, "plugins/" + e.getKey()), getClass().getClassLoader(), this::print);
                 enable(plugin, "(stand-in)");
             }
@@ -151,7 +152,7 @@ public class StandInServer implements Server {
         for (String label : section == null ? Set.<String>of() : section.getKeys(false)) {
             String usage = description.getString("commands." + label + ".usage");
             List<String> aliases = description.getStringList("commands." + label + ".aliases");
-            PluginCommand command = new PluginCommand(label, usage == null ? "/" + label : usage, aliases, plugin);
+            PluginCommand command = new PluginCommand(usage == null ? "/" + label : usage, plugin);
             commands.put(label.toLowerCase(Locale.ROOT), command);
             for (String alias : aliases) {
                 commands.put(alias.toLowerCase(Locale.ROOT), command);
@@ -237,9 +238,9 @@ public class StandInServer implements Server {
                 }
                 case "hold" -> online(p, w[1]).getInventory().setItemInMainHand(item(Arrays.copyOfRange(w, 2, w.length)));
                 case "fish" -> {
+                    Item caught = new Item(online(p, w[1]).getLocation(), item(w[2]));
                     print("[" + p.getName() + "] catches " + w[2]);
-                    pluginManager.callEvent(new PlayerFishEvent(online(p, w[1]),
-                            new Item(p.getLocation(), item(w[2])), PlayerFishEvent.State.CAUGHT_FISH));
+                    pluginManager.callEvent(new PlayerFishEvent(p, caught, PlayerFishEvent.State.CAUGHT_FISH));
                 }
                 case "target" -> pluginManager.callEvent(new TargetHitEvent(new Arrow(online(p, w[1]).getLocation(), p),
                         Integer.parseInt(w[2])));
@@ -252,8 +253,10 @@ public class StandInServer implements Server {
                 }
                 case "click" -> click(online(p, w[1]), Integer.parseInt(w[2]));
                 case "scoreboard" -> scoreboard(w);
-                case "papi" -> print("[console] " + PlaceholderAPI.setPlaceholders(getOfflinePlayer(w[2]),
-                        line.trim().split("\\s+", 4)[3]));
+                case "papi" -> {
+                    need("PlaceholderAPI");
+                    print("[console] " + PlaceholderAPI.setPlaceholders(getOfflinePlayer(w[2]), line.trim().split("\\s+", 4)[3]));
+                }
                 case "eco" -> print("[console] " + w[2] + " has " + ((Vault) need("Vault")).getEconomy().deposit(w[2], d(w[3])));
                 case "res" -> {
                     ((Residence) need("Residence")).getResidenceManager()
@@ -385,7 +388,7 @@ public class StandInServer implements Server {
                 }
             }
         }
-        pluginManager.callEvent(new PlayerMoveEvent(p, from, to));
+        pluginManager.callEvent(new PlayerMoveEvent(p));
     }
 
     private void click(Player p, int slot) {

@@ -218,6 +218,7 @@ public class Main05 extends JavaPlugin implements CommandExecutor {
                 getCommand("XAPI").setExecutor(XAPI);
             }
         } else {
+            name = "";
             if (Bukkit.getPluginManager().getPlugin("Residence") == null) {
                 // For example, with Residence and Vault missing the warning names "Residence
                 // Vault".

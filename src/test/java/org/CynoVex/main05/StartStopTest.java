@@ -31,5 +31,11 @@ class StartStopTest extends ServerTest {
     void warnsOfEachMissingPlugin() throws Exception {
         start("spawn", "world", "--without", "Vault", "--without", "Residence");
         assertSaid(run("tick 1"), "[Main05] WARNING \u001B[31m!!! Residence Vault not found!  !!!");
+
+        start("spawn", "world", "--without", "PlaceholderAPI");
+        List<String> out = run("tick 1");
+        assertSaid(out, "[Main05] WARNING \u001B[31m!!! PlaceholderAPI not found!  !!!",
+                "[Main05] WARNING \u001B[31m!!! PlaceholderAPI  not found!  !!!");
+        assertNotSaid(out, "PlaceholderAPIPlaceholderAPI");
     }
 }

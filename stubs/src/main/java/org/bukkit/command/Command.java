@@ -1,29 +1,17 @@
-// Stand-in for the Paper API (org.bukkit.command.Command): a named command with aliases and a usage text.
+// Stand-in for the Paper API (org.bukkit.command.Command): a command with its usage text.
 package org.bukkit.command;
 
 import java.util.List;
 
 public abstract class Command {
-    private final String name;
     private final String usageMessage;
-    private final List<String> aliases;
 
-    protected Command(String name, String usageMessage, List<String> aliases) {
-        this.name = name;
+    protected Command(String usageMessage) {
         this.usageMessage = usageMessage;
-        this.aliases = aliases;
-    }
-
-    public String getName() {
-        return name;
     }
 
     public String getUsage() {
         return usageMessage;
-    }
-
-    public List<String> getAliases() {
-        return aliases;
     }
 
     public abstract boolean execute(CommandSender sender, String commandLabel, String[] args);

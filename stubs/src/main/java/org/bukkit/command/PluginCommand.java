@@ -14,8 +14,8 @@ public final class PluginCommand extends Command {
     private CommandExecutor executor;
 
     /** Made by the plugin loader from plugin.yml. */
-    public PluginCommand(String name, String usage, List<String> aliases, Plugin owner) {
-        super(name, usage, aliases);
+    public PluginCommand(String usage, Plugin owner) {
+        super(usage);
         this.owningPlugin = owner;
     }
 

@@ -41,10 +41,6 @@ public final class PotionEffectType {
         return name == null ? null : BY_NAME.get(name.toLowerCase(Locale.ROOT));
     }
 
-    public String getName() {
-        return name;
-    }
-
     @Override
     public String toString() {
         return name;

@@ -1,6 +1,6 @@
-// Stand-in for the Paper API (org.bukkit.event.block.Action).
+// Stand-in for the Paper API (org.bukkit.event.block.Action): the action Main05 names.
 package org.bukkit.event.block;
 
 public enum Action {
-    LEFT_CLICK_BLOCK, RIGHT_CLICK_BLOCK, LEFT_CLICK_AIR, RIGHT_CLICK_AIR, PHYSICAL
+    RIGHT_CLICK_BLOCK
 }

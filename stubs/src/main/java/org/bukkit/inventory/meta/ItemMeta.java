@@ -18,16 +18,8 @@ public class ItemMeta implements Cloneable {
         displayName = name;
     }
 
-    public String getDisplayName() {
-        return displayName;
-    }
-
     public void setLore(List<String> lore) {
         this.lore = lore == null ? null : new ArrayList<>(lore);
-    }
-
-    public List<String> getLore() {
-        return lore == null ? null : new ArrayList<>(lore);
     }
 
     public boolean addEnchant(Enchantment ench, int level, boolean ignoreLevelRestriction) {
