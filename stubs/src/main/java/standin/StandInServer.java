@@ -227,7 +227,7 @@ public class StandInServer implements Server {
                 }
                 case "op", "deop" -> {
                     known(p, w[1]).setOp(w[0].equals("op"));
-                    logger.info((w[0].equals("op") ? "Made " : "Made ") + p.getName()
+                    logger.info("Made " + p.getName()
                             + (w[0].equals("op") ? " a server operator" : " no longer a server operator"));
                 }
                 case "tp" -> online(p, w[1]).teleport(new Location(world(w[2]), d(w[3]), d(w[4]), d(w[5])));

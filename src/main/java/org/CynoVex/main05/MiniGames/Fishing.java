@@ -45,9 +45,9 @@ public class Fishing implements Listener, CommandExecutor {
     private static final String[] RANKS = {"Hráč", "Začátečník", "Nováček", "Pokročilý", "Zkušený", "Mistr", "Legendární Rybář"};
 
     /**
-     * The block each player stood on at the previous Zlobr call, keyed by player name.
+     * The block ("world x y z") each player stood on at the previous Zlobr call, keyed by player name.
      */
-    private final Map<String, Location> lastBlock = new HashMap<>();
+    private final Map<String, String> lastBlock = new HashMap<>();
 
     public Fishing(Main05 plugin) {
         this.plugin = plugin;
@@ -108,11 +108,8 @@ public class Fishing implements Listener, CommandExecutor {
     public void Zlobr() {
         for (Player player : Bukkit.getOnlinePlayers()) {
             Location loc = player.getLocation();
-            Location block = new Location(loc.getWorld(), loc.getBlockX(), loc.getBlockY(), loc.getBlockZ());
-            Location last = lastBlock.put(player.getName(), block);
-
-            boolean afk = last != null && last.getWorld() == block.getWorld() && last.getBlockX() == block.getBlockX()
-                    && last.getBlockY() == block.getBlockY() && last.getBlockZ() == block.getBlockZ();
+            String block = loc.getWorld().getName() + " " + loc.getBlockX() + " " + loc.getBlockY() + " " + loc.getBlockZ();
+            boolean afk = block.equals(lastBlock.put(player.getName(), block));
             getObjective(player.getScoreboard(), "AFKFishing").getScore(player.getName()).setScore(afk ? 1 : 0);
         }
     }

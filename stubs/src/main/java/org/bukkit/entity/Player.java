@@ -14,6 +14,7 @@ import java.util.UUID;
 import java.util.function.Consumer;
 
 import org.bukkit.Bukkit;
+import org.bukkit.GameMode;
 import org.bukkit.Location;
 import org.bukkit.OfflinePlayer;
 import org.bukkit.Server;
@@ -155,7 +156,7 @@ public class Player extends HumanEntity implements CommandSender, OfflinePlayer,
     }
 
     public boolean getAllowFlight() {
-        return getGameMode() == org.bukkit.GameMode.CREATIVE || getGameMode() == org.bukkit.GameMode.SPECTATOR;
+        return getGameMode() == GameMode.CREATIVE || getGameMode() == GameMode.SPECTATOR;
     }
 
     public boolean isFlying() {

@@ -20,7 +20,7 @@ import org.bukkit.event.Listener;
 
 public class PluginManager {
     private final Map<String, Plugin> plugins = new LinkedHashMap<>();
-    private final List<Object[]> handlers = new ArrayList<>();
+    private final List<Handler> handlers = new ArrayList<>();
     private final Logger logger;
 
     public PluginManager(Logger logger) {
@@ -44,26 +44,28 @@ public class PluginManager {
         for (Method method : listener.getClass().getMethods()) {
             if (method.isAnnotationPresent(EventHandler.class) && method.getParameterCount() == 1
                     && Event.class.isAssignableFrom(method.getParameterTypes()[0])) {
-                handlers.add(new Object[] {listener, method, plugin});
+                handlers.add(new Handler(listener, method, plugin));
             }
         }
     }
 
     public void callEvent(Event event) {
-        for (Object[] handler : new ArrayList<>(handlers)) {
-            Method method = (Method) handler[1];
-            if (!method.getParameterTypes()[0].isInstance(event)) {
+        for (Handler handler : new ArrayList<>(handlers)) {
+            if (!handler.method().getParameterTypes()[0].isInstance(event)) {
                 continue;
             }
             try {
-                method.invoke(handler[0], event);
+                handler.method().invoke(handler.listener(), event);
             } catch (InvocationTargetException | IllegalAccessException e) {
                 Throwable cause = e instanceof InvocationTargetException ? e.getCause() : e;
                 StringWriter trace = new StringWriter();
                 cause.printStackTrace(new PrintWriter(trace));
                 logger.log(Level.SEVERE, "Could not pass event " + event.getEventName() + " to "
-                        + ((Plugin) handler[2]).getName() + "\n" + trace);
+                        + handler.plugin().getName() + "\n" + trace);
             }
         }
+    }
+
+    private record Handler(Listener listener, Method method, Plugin plugin) {
     }
 }
