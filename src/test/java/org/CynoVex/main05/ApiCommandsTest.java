@@ -22,7 +22,7 @@ class ApiCommandsTest extends ServerTest {
 
     @Test
     void xapiRefreshesAtOnce() {
-        run("eco give Alex 70", "fish Steve SALMON");
+        run("as Steve /api", "eco give Alex 70", "fish Steve SALMON");
         assertEquals("N/A 0", papi("Steve", "%Main05-EconomyAPI_top1% %Main05_Fishing_me_Body_score%"));
         assertSaid(run("as Steve /xapi"),
                 "[Steve] §4§l[!] §bPAPI Expansion §7- §aAktualizováno: TopEconomyAPI LeaderBoardAPI");
