@@ -9,8 +9,6 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.io.PrintWriter;
-import java.io.StringWriter;
 import java.lang.reflect.Field;
 import java.net.URL;
 import java.net.URLClassLoader;
@@ -25,6 +23,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.function.Supplier;
+import java.util.logging.Level;
 
 import com.bekvon.bukkit.residence.Residence;
 import com.bekvon.bukkit.residence.protection.ClaimedResidence;
@@ -168,7 +167,7 @@ public class StandInServer implements Server {
         try {
             plugin.onEnable();
         } catch (RuntimeException | LinkageError e) {
-            logger.severe("Error occurred while enabling " + plugin.getName() + "\n" + trace(e));
+            logger.log(Level.SEVERE, "Error occurred while enabling " + plugin.getName(), e);
         }
     }
 
@@ -180,7 +179,7 @@ public class StandInServer implements Server {
             try {
                 ((JavaPlugin) loaded[i]).onDisable();
             } catch (RuntimeException e) {
-                logger.severe("Error occurred while disabling " + loaded[i].getName() + "\n" + trace(e));
+                logger.log(Level.SEVERE, "Error occurred while disabling " + loaded[i].getName(), e);
             }
         }
         logger.info("Stopping server");
@@ -196,12 +195,6 @@ public class StandInServer implements Server {
         if (echo) {
             System.out.println(line);
         }
-    }
-
-    private static String trace(Throwable e) {
-        StringWriter w = new StringWriter();
-        e.printStackTrace(new PrintWriter(w));
-        return w.toString();
     }
 
     /** Runs one console line (see the README for the forms). */
@@ -341,8 +334,8 @@ public class StandInServer implements Server {
         try {
             command.execute(sender, label, Arrays.copyOfRange(parts, 1, parts.length));
         } catch (RuntimeException e) {
-            logger.severe("Unhandled exception executing command '" + commandLine + "' in plugin "
-                    + command.getPlugin().getName() + "\n" + trace(e));
+            logger.log(Level.SEVERE, "Unhandled exception executing command '" + commandLine + "' in plugin "
+                    + command.getPlugin().getName(), e);
             sender.sendMessage("An internal error occurred while attempting to perform this command");
         }
     }

@@ -3,8 +3,6 @@
 // others still run.
 package org.bukkit.plugin;
 
-import java.io.PrintWriter;
-import java.io.StringWriter;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -58,10 +56,8 @@ public class PluginManager {
                 handler.method().invoke(handler.listener(), event);
             } catch (InvocationTargetException | IllegalAccessException e) {
                 Throwable cause = e instanceof InvocationTargetException ? e.getCause() : e;
-                StringWriter trace = new StringWriter();
-                cause.printStackTrace(new PrintWriter(trace));
                 logger.log(Level.SEVERE, "Could not pass event " + event.getEventName() + " to "
-                        + handler.plugin().getName() + "\n" + trace);
+                        + handler.plugin().getName(), cause);
             }
         }
     }
