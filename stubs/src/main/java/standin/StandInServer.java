@@ -218,6 +218,14 @@ public class StandInServer implements Server {
                     online(p, w[1]).quit();
                     logger.info(p.getName() + " left the game");
                 }
+                case "rename" -> {
+                    if (known(p, w[1]).isOnline()) {
+                        throw new IllegalStateException("Player " + w[1] + " is online");
+                    }
+                    players.remove(w[1].toLowerCase(Locale.ROOT));
+                    players.put(w[2].toLowerCase(Locale.ROOT), new Player(w[2], p));
+                    print("[console] " + w[1] + " is now called " + w[2]);
+                }
                 case "op", "deop" -> {
                     known(p, w[1]).setOp(w[0].equals("op"));
                     logger.info("Made " + p.getName()

@@ -274,7 +274,8 @@ public class Main05 extends JavaPlugin implements CommandExecutor {
             if (!sender.isOp()) return true;
 
             String name = "";
-            if (Bukkit.getWorld("spawn") != null) {
+            // Each expansion needs PlaceholderAPI, as at enable.
+            if (Bukkit.getWorld("spawn") != null && Bukkit.getPluginManager().getPlugin("PlaceholderAPI") != null) {
                 // Creates and registers fresh expansions and replaces the fields. The running
                 // timers read those fields, so they switch to the new instances.
                 leaderBoardAPI = new LeaderBoardAPI(this);
@@ -282,7 +283,7 @@ public class Main05 extends JavaPlugin implements CommandExecutor {
                 name = name + "LeaderBoardAPI ";
             }
 
-            if (Bukkit.getPluginManager().getPlugin("Residence") != null && Bukkit.getPluginManager().getPlugin("Vault") != null) {
+            if (Bukkit.getPluginManager().getPlugin("Residence") != null && Bukkit.getPluginManager().getPlugin("PlaceholderAPI") != null && Bukkit.getPluginManager().getPlugin("Vault") != null) {
                 if (Bukkit.getWorld("world") != null || Bukkit.getWorld("SurSpawn") != null || Bukkit.getWorld("spawn") != null) {
 
                     topResidenceAPI = new TopResidenceAPI(this);

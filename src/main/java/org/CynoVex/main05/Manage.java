@@ -581,8 +581,8 @@ public class Manage implements CommandExecutor, Listener {
             // Cancelled so the display items cannot be taken out of the GUI.
             event.setCancelled(true);
 
-            // Every backup, reset and log line in this GUI uses the clicking admin's name, so only
-            // that name's entries are touched.
+            // Backups and resets cover every entry on the main scoreboard. Log lines and error
+            // file names use the clicking admin's name.
             String playerName = player.getName();
 
             // mkdir creates only the last folder, so the plugin data folder must already exist for
@@ -611,7 +611,7 @@ public class Manage implements CommandExecutor, Listener {
 
             // A button matches only when material, present meta and slot all agree. These slots
             // must follow the layout in openAdminGUI (11, 13, 15, 22, 26 and 8).
-            if (clickedItem.getType() == Material.FISHING_ROD && clickedItem.getItemMeta() != null && event.getSlot() == 11) {
+            if (clickedItem.getType() == Material.FISHING_ROD && clickedItem.getItemMeta() != null && event.getRawSlot() == 11) {
 
                 // 1. Zjistíme scoreboard a přečteme všechna score
 
@@ -660,14 +660,16 @@ public class Manage implements CommandExecutor, Listener {
                 };
 
                 // Zálohujeme každý objective (pokud existuje)
-                for (String objName : objectiveNames) {
-                    Objective obj = board.getObjective(objName);
-                    // Only objectives that exist and hold a set score for this name are written,
-                    // under keys of the form "<name>.<objective>". An unset score leaves no key in
-                    // the file.
-                    if (obj != null && obj.getScore(playerName).isScoreSet()) {
-                        int score = obj.getScore(playerName).getScore();
-                        backupConfig.set(playerName + "." + objName, score);
+                for (String entry : board.getEntries()) {
+                    for (String objName : objectiveNames) {
+                        Objective obj = board.getObjective(objName);
+                        // Only objectives that exist and hold a set score for this entry are
+                        // written, under keys of the form "<name>.<objective>". An unset score
+                        // leaves no key in the file.
+                        if (obj != null && obj.getScore(entry).isScoreSet()) {
+                            int score = obj.getScore(entry).getScore();
+                            backupConfig.set(entry + "." + objName, score);
+                        }
                     }
                 }
 
@@ -685,7 +687,9 @@ public class Manage implements CommandExecutor, Listener {
                 // === Resetování všech známých score ===
                 // Reset jen pokud hráč má score
 
-                resetScoreForObjectives(board, playerName, objectiveNames);
+                for (String entry : board.getEntries()) {
+                    resetScoreForObjectives(board, entry, objectiveNames);
+                }
 
                 // 5. Informuje hráče o resetu
                 player.sendMessage("§aProgress reseted.");
@@ -704,17 +708,17 @@ public class Manage implements CommandExecutor, Listener {
                     // entry is kept when log.yml cannot be saved.
                     errorConfig.set(path, logs);
                     try {
-                        // The file name reuses the log timestamp. If this save also fails, the
-                        // handler returns before printStackTrace, so only the severe line above
-                        // reaches the console.
-                        errorConfig.save(new File(plugin.getDataFolder(), "error_" + playerName + "_" + time + ".yml"));
+                        // The file name uses the backup's colon-free stamp. If this save also
+                        // fails, the handler returns before printStackTrace, so only the severe
+                        // line above reaches the console.
+                        errorConfig.save(new File(plugin.getDataFolder(), "error_" + playerName + "_" + time2 + ".yml"));
                     } catch (IOException ex) {
                         return;
                     }
                     e.printStackTrace();
                 }
 
-            } else if (clickedItem.getType() == Material.DIAMOND_BOOTS && clickedItem.getItemMeta() != null && event.getSlot() == 13) {
+            } else if (clickedItem.getType() == Material.DIAMOND_BOOTS && clickedItem.getItemMeta() != null && event.getRawSlot() == 13) {
                 // 1. Zjistíme scoreboard a přečteme všechna score
 
                 // Získání hlavního scoreboardu Bukkitu (kde jsou všechny scores uložené)
@@ -737,11 +741,13 @@ public class Manage implements CommandExecutor, Listener {
                 };
 
                 // Zálohujeme každý objective (pokud existuje)
-                for (String objName : objectiveNames) {
-                    Objective obj = board.getObjective(objName);
-                    if (obj != null && obj.getScore(playerName).isScoreSet()) {
-                        int score = obj.getScore(playerName).getScore();
-                        backupConfig.set(playerName + "." + objName, score);
+                for (String entry : board.getEntries()) {
+                    for (String objName : objectiveNames) {
+                        Objective obj = board.getObjective(objName);
+                        if (obj != null && obj.getScore(entry).isScoreSet()) {
+                            int score = obj.getScore(entry).getScore();
+                            backupConfig.set(entry + "." + objName, score);
+                        }
                     }
                 }
 
@@ -758,7 +764,9 @@ public class Manage implements CommandExecutor, Listener {
                 // === Resetování všech známých score ===
                 // Reset jen pokud hráč má score
 
-                resetScoreForObjectives(board, playerName, objectiveNames);
+                for (String entry : board.getEntries()) {
+                    resetScoreForObjectives(board, entry, objectiveNames);
+                }
 
                 // 5. Informuje hráče o resetu
                 player.sendMessage("§aProgress reseted.");
@@ -775,14 +783,14 @@ public class Manage implements CommandExecutor, Listener {
                     plugin.getLogger().severe("Chyba při ukládání log.yml");
                     errorConfig.set(path, logs);
                     try {
-                        errorConfig.save(new File(plugin.getDataFolder(), "error_" + playerName + "_" + time + ".yml"));
+                        errorConfig.save(new File(plugin.getDataFolder(), "error_" + playerName + "_" + time2 + ".yml"));
                     } catch (IOException ex) {
                         return;
                     }
                     e.printStackTrace();
                 }
 
-            } else if (clickedItem.getType() == Material.BOW && clickedItem.getItemMeta() != null && event.getSlot() == 15) {
+            } else if (clickedItem.getType() == Material.BOW && clickedItem.getItemMeta() != null && event.getRawSlot() == 15) {
 
                 // 1. Zjistíme scoreboard a přečteme všechna score
 
@@ -806,11 +814,13 @@ public class Manage implements CommandExecutor, Listener {
                 };
 
                 // Zálohujeme každý objective (pokud existuje)
-                for (String objName : objectiveNames) {
-                    Objective obj = board.getObjective(objName);
-                    if (obj != null && obj.getScore(playerName).isScoreSet()) {
-                        int score = obj.getScore(playerName).getScore();
-                        backupConfig.set(playerName + "." + objName, score);
+                for (String entry : board.getEntries()) {
+                    for (String objName : objectiveNames) {
+                        Objective obj = board.getObjective(objName);
+                        if (obj != null && obj.getScore(entry).isScoreSet()) {
+                            int score = obj.getScore(entry).getScore();
+                            backupConfig.set(entry + "." + objName, score);
+                        }
                     }
                 }
 
@@ -827,7 +837,9 @@ public class Manage implements CommandExecutor, Listener {
                 // === Resetování všech známých score ===
                 // Reset jen pokud hráč má score
 
-                resetScoreForObjectives(board, playerName, objectiveNames);
+                for (String entry : board.getEntries()) {
+                    resetScoreForObjectives(board, entry, objectiveNames);
+                }
 
                 // 5. Informuje hráče o resetu
                 player.sendMessage("§aProgress reseted.");
@@ -844,14 +856,14 @@ public class Manage implements CommandExecutor, Listener {
                     plugin.getLogger().severe("Chyba při ukládání log.yml");
                     errorConfig.set(path, logs);
                     try {
-                        errorConfig.save(new File(plugin.getDataFolder(), "error_" + playerName + "_" + time + ".yml"));
+                        errorConfig.save(new File(plugin.getDataFolder(), "error_" + playerName + "_" + time2 + ".yml"));
                     } catch (IOException ex) {
                         return;
                     }
                     e.printStackTrace();
                 }
 
-            } else if (clickedItem.getType() == Material.NETHER_STAR && clickedItem.getItemMeta() != null && event.getSlot() == 22) {
+            } else if (clickedItem.getType() == Material.NETHER_STAR && clickedItem.getItemMeta() != null && event.getRawSlot() == 22) {
 
                 // 1. Zjistíme scoreboard a přečteme všechna score
 
@@ -901,11 +913,13 @@ public class Manage implements CommandExecutor, Listener {
 
 
                 // Zálohujeme každý objective (pokud existuje)
-                for (String objName : objectiveNames) {
-                    Objective obj = board.getObjective(objName);
-                    if (obj != null && obj.getScore(playerName).isScoreSet()) {
-                        int score = obj.getScore(playerName).getScore();
-                        backupConfig.set(playerName + "." + objName, score);
+                for (String entry : board.getEntries()) {
+                    for (String objName : objectiveNames) {
+                        Objective obj = board.getObjective(objName);
+                        if (obj != null && obj.getScore(entry).isScoreSet()) {
+                            int score = obj.getScore(entry).getScore();
+                            backupConfig.set(entry + "." + objName, score);
+                        }
                     }
                 }
 
@@ -922,7 +936,9 @@ public class Manage implements CommandExecutor, Listener {
                 // === Resetování všech známých score ===
                 // Reset jen pokud hráč má score
 
-                resetScoreForObjectives(board, playerName, objectiveNames);
+                for (String entry : board.getEntries()) {
+                    resetScoreForObjectives(board, entry, objectiveNames);
+                }
 
                 // 5. Informuje hráče o resetu
                 player.sendMessage("§aProgress reseted.");
@@ -939,20 +955,20 @@ public class Manage implements CommandExecutor, Listener {
                     plugin.getLogger().severe("Chyba při ukládání log.yml");
                     errorConfig.set(path, logs);
                     try {
-                        errorConfig.save(new File(plugin.getDataFolder(), "error_" + playerName + "_" + time + ".yml"));
+                        errorConfig.save(new File(plugin.getDataFolder(), "error_" + playerName + "_" + time2 + ".yml"));
                     } catch (IOException ex) {
                         return;
                     }
                     e.printStackTrace();
                 }
 
-            } else if (clickedItem.getType() == Material.PLAYER_HEAD && clickedItem.getItemMeta() != null && event.getSlot() == 26) {
+            } else if (clickedItem.getType() == Material.PLAYER_HEAD && clickedItem.getItemMeta() != null && event.getRawSlot() == 26) {
                 // The clicker is the target, so the head opens the admin's own player GUI.
                 // openedTargetStats keeps whatever it held before.
                 Player target =  (Player) event.getWhoClicked();
                 openedTargetGUIs.put(player.getName(), target.getName());
                 openPlayerGUI(player, target);
-            } else if (clickedItem.getType() == Material.DEBUG_STICK && clickedItem.getItemMeta() != null && event.getSlot() == 8){
+            } else if (clickedItem.getType() == Material.DEBUG_STICK && clickedItem.getItemMeta() != null && event.getRawSlot() == 8){
                 player.sendMessage("§dVytvořil §7- §epluginautor");
             }
 
@@ -974,8 +990,8 @@ public class Manage implements CommandExecutor, Listener {
             if (target != null) {
                 name = target.getName();
             } else {
-                // Pokud je target offline, použije se jméno admina
-                name = player.getName();
+                // Pokud je target offline, použije se jeho uložené jméno
+                name = targetName;
             }
 
             // Reached only once the target name is known, so the early return above leaves the
@@ -987,7 +1003,7 @@ public class Manage implements CommandExecutor, Listener {
             // scoreboard.
             Scoreboard board = player.getScoreboard();
 
-            if (clickedItem.getType() == Material.FISHING_ROD && clickedItem.getItemMeta() != null && event.getSlot() == 11) {
+            if (clickedItem.getType() == Material.FISHING_ROD && clickedItem.getItemMeta() != null && event.getRawSlot() == 11) {
 
                 // === Resetování všech známých score ===
                 // Reset jen pokud hráč má score
@@ -1022,7 +1038,7 @@ public class Manage implements CommandExecutor, Listener {
 
                 player.sendMessage("§aProgress reseted.");
 
-            } else if (clickedItem.getType() == Material.DIAMOND_BOOTS && clickedItem.getItemMeta() != null && event.getSlot() == 13) {
+            } else if (clickedItem.getType() == Material.DIAMOND_BOOTS && clickedItem.getItemMeta() != null && event.getRawSlot() == 13) {
 
                 String[] objectiveNames = {
                         "Sprint", "Sprint2", "Sprint3", "Sprintkm", "Sprintm", "Move", "AFK", "TopSpeedRunner"
@@ -1037,7 +1053,7 @@ public class Manage implements CommandExecutor, Listener {
 
                 player.sendMessage("§aProgress reseted.");
 
-            } else if (clickedItem.getType() == Material.BOW && clickedItem.getItemMeta() != null && event.getSlot() == 15) {
+            } else if (clickedItem.getType() == Material.BOW && clickedItem.getItemMeta() != null && event.getRawSlot() == 15) {
 
                 // Pole s názvy objectives
                 String[] objectiveNames = {
@@ -1054,11 +1070,11 @@ public class Manage implements CommandExecutor, Listener {
                 // 5. Informuje hráče o resetu
                 player.sendMessage("§aProgress reseted.");
 
-            } else if (clickedItem.getType() == Material.BEDROCK && clickedItem.getItemMeta() != null && event.getSlot() == 26) {
+            } else if (clickedItem.getType() == Material.BEDROCK && clickedItem.getItemMeta() != null && event.getRawSlot() == 26) {
                 openAdminGUI(player);
-            } else if (clickedItem.getType() == Material.DEBUG_STICK && clickedItem.getItemMeta() != null && event.getSlot() == 8){
+            } else if (clickedItem.getType() == Material.DEBUG_STICK && clickedItem.getItemMeta() != null && event.getRawSlot() == 8){
                 player.sendMessage("§dVytvořil §7- §epluginautor");
-            } else if (clickedItem.getType() == Material.KNOWLEDGE_BOOK && clickedItem.getItemMeta() != null && event.getSlot() == 22) {
+            } else if (clickedItem.getType() == Material.KNOWLEDGE_BOOK && clickedItem.getItemMeta() != null && event.getRawSlot() == 22) {
                         event.setCancelled(true);
 
                         // The target is looked up again. If it is offline, the admin's own stats

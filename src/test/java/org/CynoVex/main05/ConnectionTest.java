@@ -34,8 +34,7 @@ class ConnectionTest extends ServerTest {
 
         assertSaid(run("as Steve /connection Alex all --forceop"), "[Steve] §aPlayer Name: §fAlex");
         List<String> forced = run("as Steve /connection Alex all stats --forceop");
-        assertSaid(forced, "[Steve] §aPlayer Name: §fAlex");
-        assertNotSaid(forced, "Statistics");
+        assertSaid(forced, "[Steve] §aPlayer Name: §fAlex", "[Steve] §9<<>----------------Statistics-----------------<>>");
 
         List<String> self = run("as Steve /connection Steve all stats");
         assertSaid(self, "[Steve] §9<<>----------------Statistics-----------------<>>");

@@ -19,7 +19,9 @@ class EsterEggsTest extends ServerTest {
         assertTrue(YamlConfiguration.loadConfiguration(file).getBoolean("eggs.1_2_3"));
 
         assertSaid(run("use Steve NOTE_BLOCK 1 2 3"), "[Steve] §cTento Easter Egg už jsi našel.");
-        assertSaid(run("use Steve NOTE_BLOCK -4 70 9"), "[Steve] §aNašel jsi Easter Egg! 2 / 10");
-        assertNotSaid(run("use Steve BEDROCK 5 5 5"), "Easter");
+        run("quit Steve", "rename Steve Stefan", "join Stefan");
+        assertSaid(run("use Stefan NOTE_BLOCK 1 2 3"), "[Stefan] §cTento Easter Egg už jsi našel.");
+        assertSaid(run("use Stefan NOTE_BLOCK -4 70 9"), "[Stefan] §aNašel jsi Easter Egg! 2 / 10");
+        assertNotSaid(run("use Stefan BEDROCK 5 5 5"), "Easter");
     }
 }

@@ -33,6 +33,15 @@ class LeaderBoardAPITest extends ServerTest {
     }
 
     @Test
+    void playerBelowTheTopSlotsKeepsScoreAndRank() {
+        for (int i = 1; i <= 15; i++) {
+            run("scoreboard players set P" + i + " Body " + (100 - i));
+        }
+        run("scoreboard players set Alex Body 5", "tick 1");
+        assertEquals("5 16 P15", papi("Alex", "%Main05_Fishing_me_Body_score% %Main05_Fishing_me% %Main05_Fishing_15_name%"));
+    }
+
+    @Test
     void timeForm() {
         run("scoreboard players set Steve TimeFishing 90061", "scoreboard players set Alex TimeFishing 45", "tick 1");
         assertEquals("1d 1h 1m 1s 45s", papi("Steve", "%Main05_Fishing_me_TIME_score% %Main05_Fishing_Alex_TIME_score%"));

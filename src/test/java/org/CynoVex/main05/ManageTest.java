@@ -32,12 +32,14 @@ class ManageTest extends ServerTest {
 
     @Test
     void adminGuiButtons() {
-        run("fish Steve COD", "target Steve 4", "tp Steve spawn 0 224 -40", "move Steve 0 224 -30 sprint",
+        run("fish Steve COD", "fish Alex COD", "target Steve 4", "tp Steve spawn 0 224 -40", "move Steve 0 224 -30 sprint",
                 "tp Steve spawn 0.5 230 0.5");
         assertSaid(run("as Steve /manage"), "[Steve] opens inventory §cAdmin Minigames GUI");
         assertSaid(run("click Steve 11"), "[Steve] §aProgress reseted.", "[Steve] clicks slot 11 (cancelled)");
         assertEquals(1, YamlConfiguration.loadConfiguration(backup("Fishing")).getInt("Steve.Fishing-COD"));
+        assertEquals(1, YamlConfiguration.loadConfiguration(backup("Fishing")).getInt("Alex.Fishing-COD"));
         assertFalse(Bukkit.getScoreboardManager().getMainScoreboard().getObjective("Body").getScore("Steve").isScoreSet());
+        assertEquals(0, score("Alex", "Fishing-COD"));
 
         run("click Steve 13", "click Steve 15");
         assertEquals(10, YamlConfiguration.loadConfiguration(backup("SpeedRun")).getInt("Steve.Sprintm"));
@@ -67,8 +69,9 @@ class ManageTest extends ServerTest {
         run("as Steve /manage Alex", "click Steve 15");
         assertEquals(0, score("Alex", "TargetCoiny"));
         assertEquals(1, score("Alex", "Fishing-COD"));
-        run("click Steve 11");
+        run("fish Steve COD", "quit Alex", "click Steve 11");
         assertEquals(0, score("Alex", "Fishing-COD"));
+        assertEquals(1, score("Steve", "Fishing-COD"));
         assertSaid(run("click Steve 26"), "[Steve] opens inventory §cAdmin Minigames GUI");
         assertEquals(2, log().getStringList("GUI_Open_logs").size());
     }

@@ -21,6 +21,7 @@ class NiTest extends ServerTest {
         assertSaid(run("as Steve /ni Alex clear speed"), "[Alex] effect SPEED removed", "[Steve] §aOdebrán §bAlex §aSPEED");
         assertSaid(run("as Steve /ni clear night_vision"), "[Steve] effect NIGHT_VISION removed");
         assertSaid(run("as Steve /ni Bob"), "[Steve] Hráč 'Bob' není online.");
+        assertSaid(run("/ni Alex haste"), "[Alex] effect HASTE amplifier 3 for 2147483647 ticks", "[console] §aMá §bAlex §aHaste.");
         assertSaid(run("tab Steve /ni Alex "), "[Steve] completions: [clear, Luck, Invisibility, Haste, <Another_Effect>]");
     }
 

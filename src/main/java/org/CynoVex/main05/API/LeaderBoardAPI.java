@@ -53,8 +53,8 @@ public class LeaderBoardAPI extends PlaceholderExpansion {
     }
 
     /**
-     * This sets both the number of slots the request loop accepts and the size of every cached
-     * map. It must stay a parseable integer, or each caller throws NumberFormatException.
+     * This sets the number of slots the request loop accepts. It must stay a parseable integer, or
+     * each caller throws NumberFormatException.
      */
     public String MaxSize(){
         return "15";
@@ -65,11 +65,6 @@ public class LeaderBoardAPI extends PlaceholderExpansion {
 
 
 
-        // A null player stops every placeholder here, including top-list slots that never use the
-        // player.
-        if (player == null) {
-            return "N/A player not found";
-        }
 
 
 
@@ -261,6 +256,12 @@ public class LeaderBoardAPI extends PlaceholderExpansion {
 
 
                 }
+
+        // A null player stops the per-player placeholders here. The top-list slots above never
+        // use the player.
+        if (player == null) {
+            return "N/A player not found";
+        }
 
         //Receber score de outros jogadores
         if (identifier.startsWith("Fishing_")) {
@@ -644,7 +645,9 @@ public class LeaderBoardAPI extends PlaceholderExpansion {
 
             @Override
             public void run() {
-                int MaxSize = Integer.parseInt(MaxSize());
+                // Every entry is cached, not just the top slots, so the per-player lookups find
+                // players outside the top MaxSize() too.
+                int MaxSize = Integer.MAX_VALUE;
 
                 // Clearing and refilling happen in the same tick on the main thread, so other
                 // main-thread code never sees these maps half loaded.
@@ -670,9 +673,8 @@ public class LeaderBoardAPI extends PlaceholderExpansion {
 
 
 
-                // Each map keeps only the top MaxSize entries of its objective. A player outside
-                // an objective's top 15 is absent from that map, so every per-player lookup on it
-                // falls back to 0.
+                // Each map holds every entry with a set score in its objective. A player with no
+                // score is absent from that map, so a per-player lookup on it falls back to 0.
                 Map<String, Integer> FishingBodyScore = loadTopFromScoreboard("Body", MaxSize);
                 Map<String, Integer> FishingCoinsScore = loadTopFromScoreboard("Coins", MaxSize);
                 Map<String, Integer> FishingUlovenyRybyScore = loadTopFromScoreboard("UlovenyRyby", MaxSize);
@@ -716,10 +718,10 @@ public class LeaderBoardAPI extends PlaceholderExpansion {
 
     /**
      * One-off synchronous form of the periodic refresh. It replaces every cached map with the
-     * current top MaxSize entries of its objective.
+     * current entries of its objective.
      */
     public void save(){
-        int MaxSize = Integer.parseInt(MaxSize());
+        int MaxSize = Integer.MAX_VALUE;
 
 
         plugin.FishingBodyScore.clear();

@@ -138,6 +138,8 @@ public class Connection implements CommandExecutor, TabCompleter {
                     } else if(!(args.length >= 4 && args[3].equalsIgnoreCase("--forceop"))) {
                         sender.sendMessage(ChatColor.RED + "For showing the connection of player: " + playername + ChatColor.RED + " with OP, use: " + ChatColor.YELLOW + "--forceop");
                         return true;
+                    } else {
+                        sendShortSumup = true;
                     }
 
                 } else {
@@ -204,7 +206,7 @@ public class Connection implements CommandExecutor, TabCompleter {
                 sender.sendMessage(ChatColor.GREEN + "Server TPS: " + ChatColor.WHITE + player.getServer().getTPS()[0] + ChatColor.YELLOW + " TPS");
                 // Dividing by 1048576 (1024 × 1024) turns bytes into whole mebibytes with integer
                 // truncation, e.g. 536870912 becomes 512.
-                sender.sendMessage(ChatColor.GREEN + "Server RAM: " + ChatColor.WHITE + Runtime.getRuntime().totalMemory() / 1048576 + ChatColor.RED + "mb" + ChatColor.GRAY + "//" + ChatColor.WHITE + Runtime.getRuntime().freeMemory() / 1048576 + ChatColor.RED + "mb " + ChatColor.GREEN + ":Used RAM");
+                sender.sendMessage(ChatColor.GREEN + "Server RAM: " + ChatColor.WHITE + Runtime.getRuntime().totalMemory() / 1048576 + ChatColor.RED + "mb" + ChatColor.GRAY + "//" + ChatColor.WHITE + (Runtime.getRuntime().totalMemory() - Runtime.getRuntime().freeMemory()) / 1048576 + ChatColor.RED + "mb " + ChatColor.GREEN + ":Used RAM");
                 sender.sendMessage(ChatColor.GREEN + "Server View Distance: " + ChatColor.WHITE + player.getServer().getViewDistance() + " " + ChatColor.GREEN + "Simulation Distance: " + ChatColor.WHITE + player.getServer().getSimulationDistance());
                 sender.sendMessage(ChatColor.GREEN + "Server World Type: " + ChatColor.WHITE + player.getServer().getWorldType());
                 sender.sendMessage(ChatColor.GREEN + "Server Uptime: " + ChatColor.WHITE + hours + ChatColor.GREEN + "h "+ ChatColor.WHITE + minutes + ChatColor.GREEN + "m " + ChatColor.WHITE + seconds + ChatColor.GREEN + "s");

@@ -21,7 +21,8 @@ public class Ni implements CommandExecutor, TabCompleter {
     @Override
     public boolean onCommand(@NotNull CommandSender sender, @NotNull Command command, @NotNull String label, String[] args) {
 
-        Player player = (Player) sender;
+        // The console or a command block has no player of its own, so it can only name a target.
+        Player player = sender instanceof Player ? (Player) sender : null;
 
         if(args.length == 0) {
             // The duration is Integer.MAX_VALUE ticks and the amplifier is 255. The two false

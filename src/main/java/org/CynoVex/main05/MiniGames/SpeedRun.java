@@ -693,7 +693,7 @@ public class SpeedRun implements Listener {
     public void Repeated() {
         // Handles every online player in the area once per call, so AFK counts calls, not seconds;
         // the caller sets the interval. The objectives are only looked up here, never registered,
-        // so each must already exist on the player's scoreboard. onPlayerMoveEvent creates them.
+        // so a player whose scoreboard lacks one is skipped until onPlayerMoveEvent creates them.
         for (Player player : Bukkit.getOnlinePlayers()) {
             if (isInsideArea(player.getLocation(), corner1, corner2)) {
                 Scoreboard board = player.getScoreboard();
@@ -705,6 +705,8 @@ public class SpeedRun implements Listener {
                 Objective MoveX = board.getObjective("Move");
                 Objective AFKX = board.getObjective("AFK");
                 Objective TopscoreX = board.getObjective("TopSpeedRunner");
+                if (Sprint1X == null || Sprint2X == null || Sprint3X == null || SprintkmX == null || SprintmX == null
+                        || MoveX == null || AFKX == null || TopscoreX == null) continue;
 
                 Score score1 = Sprint1X.getScore(player.getName());
                 Score score2 = Sprint2X.getScore(player.getName());

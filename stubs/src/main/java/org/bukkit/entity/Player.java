@@ -51,6 +51,15 @@ public class Player extends HumanEntity implements CommandSender, OfflinePlayer,
         this.out = out;
     }
 
+    /** Made by the stand-in server when a known player changes name; the UUID stays. */
+    public Player(String name, Player renamed) {
+        super(renamed.getLocation());
+        this.name = name;
+        this.uuid = renamed.uuid;
+        this.port = renamed.port;
+        this.out = renamed.out;
+    }
+
     @Override
     public String getName() {
         return name;

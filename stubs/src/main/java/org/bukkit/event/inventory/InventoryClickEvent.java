@@ -27,7 +27,8 @@ public class InventoryClickEvent extends Event implements Cancellable {
         return whoClicked;
     }
 
-    public int getSlot() {
+    /** The stand-in clicks only the top inventory, where the raw slot is the slot. */
+    public int getRawSlot() {
         return slot;
     }
 
