@@ -687,9 +687,7 @@ public class Manage implements CommandExecutor, Listener {
                 // === Resetování všech známých score ===
                 // Reset jen pokud hráč má score
 
-                for (String entry : board.getEntries()) {
-                    resetScoreForObjectives(board, entry, objectiveNames);
-                }
+                resetScoreForObjectives(board, objectiveNames);
 
                 // 5. Informuje hráče o resetu
                 player.sendMessage("§aProgress reseted.");
@@ -764,9 +762,7 @@ public class Manage implements CommandExecutor, Listener {
                 // === Resetování všech známých score ===
                 // Reset jen pokud hráč má score
 
-                for (String entry : board.getEntries()) {
-                    resetScoreForObjectives(board, entry, objectiveNames);
-                }
+                resetScoreForObjectives(board, objectiveNames);
 
                 // 5. Informuje hráče o resetu
                 player.sendMessage("§aProgress reseted.");
@@ -837,9 +833,7 @@ public class Manage implements CommandExecutor, Listener {
                 // === Resetování všech známých score ===
                 // Reset jen pokud hráč má score
 
-                for (String entry : board.getEntries()) {
-                    resetScoreForObjectives(board, entry, objectiveNames);
-                }
+                resetScoreForObjectives(board, objectiveNames);
 
                 // 5. Informuje hráče o resetu
                 player.sendMessage("§aProgress reseted.");
@@ -936,9 +930,7 @@ public class Manage implements CommandExecutor, Listener {
                 // === Resetování všech známých score ===
                 // Reset jen pokud hráč má score
 
-                for (String entry : board.getEntries()) {
-                    resetScoreForObjectives(board, entry, objectiveNames);
-                }
+                resetScoreForObjectives(board, objectiveNames);
 
                 // 5. Informuje hráče o resetu
                 player.sendMessage("§aProgress reseted.");
@@ -1104,20 +1096,22 @@ public class Manage implements CommandExecutor, Listener {
     }
 
     /**
-     * Skips names with no objective on this board and scores that are not set, so absent
-     * objectives raise no error.
+     * Resets every entry of the board in the named objectives. Skips names with no objective on
+     * this board and scores that are not set, so absent objectives raise no error.
      */
-    private void resetScoreForObjectives(Scoreboard board, String playerName, String[] objectiveNames) {
-        for (String objName : objectiveNames) {
-            Objective obj = board.getObjective(objName);
-            if (obj != null && obj.getScore(playerName).isScoreSet()) {
-                obj.getScore(playerName).resetScore();
+    private void resetScoreForObjectives(Scoreboard board, String[] objectiveNames) {
+        for (String playerName : board.getEntries()) {
+            for (String objName : objectiveNames) {
+                Objective obj = board.getObjective(objName);
+                if (obj != null && obj.getScore(playerName).isScoreSet()) {
+                    obj.getScore(playerName).resetScore();
+                }
             }
         }
     }
 
     /**
-     * Follows the same rule as resetScoreForObjectives, for a single objective.
+     * Follows the same rule as resetScoreForObjectives, for one name in a single objective.
      */
     public void scoreReset(Scoreboard board, String name, String objectiveName) {
         Objective objective = board.getObjective(objectiveName);

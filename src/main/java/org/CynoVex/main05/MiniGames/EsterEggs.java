@@ -50,8 +50,10 @@ public class EsterEggs implements Listener {
         File playerFile = new File(dataFolder, player.getName() + "_" + playerUUID + ".yml");
         // A player who changed their name keeps the eggs found: the file saved under the old name
         // is renamed to the current one.
-        File[] oldFiles = dataFolder.listFiles((dir, fileName) -> fileName.endsWith("_" + playerUUID + ".yml"));
-        if (!playerFile.exists() && oldFiles != null && oldFiles.length > 0) oldFiles[0].renameTo(playerFile);
+        if (!playerFile.exists()) {
+            File[] oldFiles = dataFolder.listFiles((dir, fileName) -> fileName.endsWith("_" + playerUUID + ".yml"));
+            if (oldFiles != null && oldFiles.length > 0) oldFiles[0].renameTo(playerFile);
+        }
         FileConfiguration config = YamlConfiguration.loadConfiguration(playerFile);
 
         // An egg already found ends here, before any save, effect or count.
