@@ -707,11 +707,10 @@ public class Manage implements CommandExecutor, Listener {
                     errorConfig.set(path, logs);
                     try {
                         // The file name uses the backup's colon-free stamp. If this save also
-                        // fails, the handler returns before printStackTrace, so only the severe
-                        // line above reaches the console.
+                        // fails, its stack trace is printed before that of log.yml.
                         errorConfig.save(new File(plugin.getDataFolder(), "error_" + playerName + "_" + time2 + ".yml"));
                     } catch (IOException ex) {
-                        return;
+                        ex.printStackTrace();
                     }
                     e.printStackTrace();
                 }
@@ -781,7 +780,7 @@ public class Manage implements CommandExecutor, Listener {
                     try {
                         errorConfig.save(new File(plugin.getDataFolder(), "error_" + playerName + "_" + time2 + ".yml"));
                     } catch (IOException ex) {
-                        return;
+                        ex.printStackTrace();
                     }
                     e.printStackTrace();
                 }
@@ -852,7 +851,7 @@ public class Manage implements CommandExecutor, Listener {
                     try {
                         errorConfig.save(new File(plugin.getDataFolder(), "error_" + playerName + "_" + time2 + ".yml"));
                     } catch (IOException ex) {
-                        return;
+                        ex.printStackTrace();
                     }
                     e.printStackTrace();
                 }
@@ -949,7 +948,7 @@ public class Manage implements CommandExecutor, Listener {
                     try {
                         errorConfig.save(new File(plugin.getDataFolder(), "error_" + playerName + "_" + time2 + ".yml"));
                     } catch (IOException ex) {
-                        return;
+                        ex.printStackTrace();
                     }
                     e.printStackTrace();
                 }
