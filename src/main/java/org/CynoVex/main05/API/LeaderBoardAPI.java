@@ -116,25 +116,7 @@ public class LeaderBoardAPI extends PlaceholderExpansion {
                     else if (identifier.equalsIgnoreCase("Fishing_" + i + "_TIME_score")) {
                         if(FishingBodyTop.size() >= i) {
                             int seconds = plugin.FishingTimeScore.getOrDefault(FishingBodyTop.get(i - 1), 0);
-
-
-                            // Worked example: 90061 s gives "1d 1h 1m 1s", and 3605 s gives "1h 0m
-                            // 5s". A lower unit is shown, even as 0, once a higher unit is shown.
-                            // 45 s gives just "45s".
-                            int days = seconds / 86400;
-                            int hours = (seconds % 86400) / 3600;
-                            int minutes = (seconds % 3600) / 60;
-                            int secs = seconds % 60;
-
-
-                            StringBuilder timeFormatted = new StringBuilder();
-
-                            if (days > 0) timeFormatted.append(days).append("d ");
-                            if (hours > 0 || days > 0) timeFormatted.append(hours).append("h ");
-                            if (minutes > 0 || hours > 0 || days > 0) timeFormatted.append(minutes).append("m ");
-                            timeFormatted.append(secs).append("s");
-
-                            return timeFormatted.toString().trim();
+                            return formatTime(seconds);
                         }
                         else{
                             return status;
@@ -292,20 +274,7 @@ public class LeaderBoardAPI extends PlaceholderExpansion {
             }
             else if (identifier.equalsIgnoreCase("Fishing_me_TIME_score")) {
                 int seconds = plugin.FishingTimeScore.getOrDefault(player.getName(), 0);
-                int days = seconds / 86400;
-                int hours = (seconds % 86400) / 3600;
-                int minutes = (seconds % 3600) / 60;
-                int secs = seconds % 60;
-
-
-                StringBuilder timeFormatted = new StringBuilder();
-
-                if (days > 0) timeFormatted.append(days).append("d ");
-                if (hours > 0 || days > 0) timeFormatted.append(hours).append("h ");
-                if (minutes > 0 || hours > 0 || days > 0) timeFormatted.append(minutes).append("m ");
-                timeFormatted.append(secs).append("s");
-
-                return timeFormatted.toString().trim();
+                return formatTime(seconds);
             }
             else if (identifier.equalsIgnoreCase("Fishing_me_AFK_score")) {
                 // Unlike the slot form, this returns a plain "AFK" with no colour codes.
@@ -424,22 +393,7 @@ public class LeaderBoardAPI extends PlaceholderExpansion {
 
 
                 int seconds = plugin.FishingTimeScore.getOrDefault(playerName, 0);
-
-
-                int days = seconds / 86400;
-                int hours = (seconds % 86400) / 3600;
-                int minutes = (seconds % 3600) / 60;
-                int secs = seconds % 60;
-
-
-                StringBuilder timeFormatted = new StringBuilder();
-
-                if (days > 0) timeFormatted.append(days).append("d ");
-                if (hours > 0 || days > 0) timeFormatted.append(hours).append("h ");
-                if (minutes > 0 || hours > 0 || days > 0) timeFormatted.append(minutes).append("m ");
-                timeFormatted.append(secs).append("s");
-
-                return timeFormatted.toString().trim();
+                return formatTime(seconds);
             }
 
             else if (suffix.endsWith("_AFK_score")) {
@@ -779,6 +733,26 @@ public class LeaderBoardAPI extends PlaceholderExpansion {
 
         plugin.ArcheryCoinyScore.putAll(ArcheryCoinyScore);
         plugin.ArcheryHitScore.putAll(ArcheryHitScore);
+    }
+
+    /**
+     * Worked example: 90061 s gives "1d 1h 1m 1s", and 3605 s gives "1h 0m 5s". A lower unit is
+     * shown, even as 0, once a higher unit is shown. 45 s gives just "45s".
+     */
+    public static String formatTime(int seconds) {
+        int days = seconds / 86400;
+        int hours = (seconds % 86400) / 3600;
+        int minutes = (seconds % 3600) / 60;
+        int secs = seconds % 60;
+
+        StringBuilder timeFormatted = new StringBuilder();
+
+        if (days > 0) timeFormatted.append(days).append("d ");
+        if (hours > 0 || days > 0) timeFormatted.append(hours).append("h ");
+        if (minutes > 0 || hours > 0 || days > 0) timeFormatted.append(minutes).append("m ");
+        timeFormatted.append(secs).append("s");
+
+        return timeFormatted.toString().trim();
     }
 
 

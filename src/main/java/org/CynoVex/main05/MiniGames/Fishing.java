@@ -3,6 +3,7 @@ package org.CynoVex.main05.MiniGames;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.CynoVex.main05.API.LeaderBoardAPI;
 import org.CynoVex.main05.Main05;
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -131,25 +132,8 @@ public class Fishing implements Listener, CommandExecutor {
         player.sendMessage("§aBody: §b" + getObjective(board, "Body").getScore(name).getScore());
         player.sendMessage("§aCoiny: §b" + getObjective(board, "Coins").getScore(name).getScore());
         player.sendMessage("§aUlovený Ryby: §b" + getObjective(board, "UlovenyRyby").getScore(name).getScore());
-        player.sendMessage("§aČas: §b" + formatTime(getObjective(board, "TimeFishing").getScore(name).getScore()));
+        player.sendMessage("§aČas: §b" + LeaderBoardAPI.formatTime(getObjective(board, "TimeFishing").getScore(name).getScore()));
         return true;
-    }
-
-    /**
-     * The d h m s form of LeaderBoardAPI: 90061 s gives "1d 1h 1m 1s" and 45 s gives "45s".
-     */
-    private String formatTime(int seconds) {
-        int days = seconds / 86400;
-        int hours = (seconds % 86400) / 3600;
-        int minutes = (seconds % 3600) / 60;
-        int secs = seconds % 60;
-
-        StringBuilder timeFormatted = new StringBuilder();
-        if (days > 0) timeFormatted.append(days).append("d ");
-        if (hours > 0 || days > 0) timeFormatted.append(hours).append("h ");
-        if (minutes > 0 || hours > 0 || days > 0) timeFormatted.append(minutes).append("m ");
-        timeFormatted.append(secs).append("s");
-        return timeFormatted.toString();
     }
 
     /**
