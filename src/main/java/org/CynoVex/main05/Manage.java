@@ -386,9 +386,7 @@ public class Manage implements CommandExecutor, Listener {
                 .lore(List.of("", "§dHodnota: 1", "§dMá chyceno: " + objective19.getScore(target.getName()).getScore()))
                 .enchant(Enchantment.MENDING, 1)
                 .build();
-        // A local named String obscures the class name for expressions such as String.valueOf
-        // later in this method. Declarations of type String still resolve.
-        ItemStack String = new ItemBuilder(Material.STRING)
+        ItemStack StringItem = new ItemBuilder(Material.STRING)
                 .name("§eString")
                 .lore(List.of("", "§dHodnota: 3", "§dMá chyceno: " + objective20.getScore(target.getName()).getScore()))
                 .enchant(Enchantment.MENDING, 1)
@@ -451,7 +449,7 @@ public class Manage implements CommandExecutor, Listener {
         //Slot 18
         gui.setItem(18, Stick);
         //Slot 19
-        gui.setItem(19, String);
+        gui.setItem(19, StringItem);
         //Slot 20
         gui.setItem(20, TripwireHook);
         //Slot 21

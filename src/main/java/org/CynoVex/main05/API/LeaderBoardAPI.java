@@ -159,8 +159,8 @@ public class LeaderBoardAPI extends PlaceholderExpansion {
                     }
                     else if (identifier.equalsIgnoreCase("Fishing_" + i + "_RankP_score")) {
                         if(FishingBodyTop.size() >= i) {
-                            int Rank = plugin.FishingRankPScore.getOrDefault(FishingBodyTop.get(i - 1), 0);
-                            status = Rank + "%";
+                            int RankP = plugin.FishingRankPScore.getOrDefault(FishingBodyTop.get(i - 1), 0);
+                            status = RankP + "%";
                         }
                         return status;
 
@@ -310,8 +310,8 @@ public class LeaderBoardAPI extends PlaceholderExpansion {
 
             }
             else if (identifier.equalsIgnoreCase("Fishing_me_RankP_score")) {
-                int Rank = plugin.FishingRankPScore.getOrDefault(player.getName(), 0);
-                status = Rank + "%";
+                int RankP = plugin.FishingRankPScore.getOrDefault(player.getName(), 0);
+                status = RankP + "%";
 
                 return status;
 
@@ -426,8 +426,8 @@ public class LeaderBoardAPI extends PlaceholderExpansion {
             }
             else if (suffix.endsWith("_RankP_score")) {
                     String playerName = suffix.substring(0, suffix.length() - "_RankP_score".length());
-                    int Rank = plugin.FishingRankPScore.getOrDefault(playerName, 0);
-                    status = Rank + "%";
+                    int RankP = plugin.FishingRankPScore.getOrDefault(playerName, 0);
+                    status = RankP + "%";
 
                     return status;
 

@@ -78,11 +78,9 @@ public class SpeedRun implements Listener {
                         // used for the t and h points, takes none.
                         Particle particle2 = Particle.DUST;
 
-                        // Colours come from the RGB values, not the variable names. The option
-                        // named white holds 0,0,0, the one named blue holds 255,255,255 and red
-                        // holds 255,0,0. All three use dust size 0.75.
-                        Particle.DustOptions white = new Particle.DustOptions(Color.fromRGB(0,0,0), 0.75f);
-                        Particle.DustOptions blue = new Particle.DustOptions(Color.fromRGB(255,255,255), 0.75f);
+                        // All three use dust size 0.75.
+                        Particle.DustOptions black = new Particle.DustOptions(Color.fromRGB(0,0,0), 0.75f);
+                        Particle.DustOptions white = new Particle.DustOptions(Color.fromRGB(255,255,255), 0.75f);
                         Particle.DustOptions red = new Particle.DustOptions(Color.fromRGB(255,0,0), 0.75f);
 
                         // Each point spawns 15 particles per run. There are 8 t, 93 h, 18 b and 64
@@ -202,7 +200,7 @@ public class SpeedRun implements Listener {
                         Location h92 = new Location(world, -0.5,y, -47.25);
                         Location h93 = new Location(world, -0.75,y, -47.25);
                         // The b points form two columns at x 3.25 and 5.25, every 0.5 from z -45.5
-                        // to -49.5, drawn with the RGB 0,0,0 dust.
+                        // to -49.5, drawn with the black dust.
                         Location b1 = new Location(world, 3.25,y, -45.5);
                         Location b2 = new Location(world, 3.25,y, -46);
                         Location b3 = new Location(world, 3.25,y, -46.5);
@@ -221,9 +219,8 @@ public class SpeedRun implements Listener {
                         Location b16 = new Location(world, 5.25,y, -46.5);
                         Location b17 = new Location(world, 5.25,y, -46);
                         Location b18 = new Location(world, 5.25,y, -45.5);
-                        // f1 to f20 form the same two columns shifted by 0.25 in z and use the RGB
-                        // 255,255,255 dust. f21 to f64 lie between the columns and use the RGB
-                        // 255,0,0 dust.
+                        // f1 to f20 form the same two columns shifted by 0.25 in z and use the white
+                        // dust. f21 to f64 lie between the columns and use the red dust.
                         Location f1 = new Location(world, 3.25,y, -45.25);
                         Location f2 = new Location(world, 3.25,y, -45.75);
                         Location f3 = new Location(world, 3.25,y, -46.25);
@@ -396,44 +393,44 @@ public class SpeedRun implements Listener {
                         h91.getWorld().spawnParticle(particle, h91, count, offsetX, offsetY, offsetZ, speed);
                         h92.getWorld().spawnParticle(particle, h92, count, offsetX, offsetY, offsetZ, speed);
                         h93.getWorld().spawnParticle(particle, h93, count, offsetX, offsetY, offsetZ, speed);
-                        b1.getWorld().spawnParticle(particle2, b1, count, offsetX, offsetY, offsetZ, speed, white);
-                        b2.getWorld().spawnParticle(particle2, b2, count, offsetX, offsetY, offsetZ, speed, white);
-                        b3.getWorld().spawnParticle(particle2, b3, count, offsetX, offsetY, offsetZ, speed, white);
-                        b4.getWorld().spawnParticle(particle2, b4, count, offsetX, offsetY, offsetZ, speed, white);
-                        b5.getWorld().spawnParticle(particle2, b5, count, offsetX, offsetY, offsetZ, speed, white);
-                        b6.getWorld().spawnParticle(particle2, b6, count, offsetX, offsetY, offsetZ, speed, white);
-                        b7.getWorld().spawnParticle(particle2, b7, count, offsetX, offsetY, offsetZ, speed, white);
-                        b8.getWorld().spawnParticle(particle2, b8, count, offsetX, offsetY, offsetZ, speed, white);
-                        b9.getWorld().spawnParticle(particle2, b9, count, offsetX, offsetY, offsetZ, speed, white);
-                        b10.getWorld().spawnParticle(particle2, b10, count, offsetX, offsetY, offsetZ, speed, white);
-                        b11.getWorld().spawnParticle(particle2, b11, count, offsetX, offsetY, offsetZ, speed, white);
-                        b12.getWorld().spawnParticle(particle2, b12, count, offsetX, offsetY, offsetZ, speed, white);
-                        b13.getWorld().spawnParticle(particle2, b13, count, offsetX, offsetY, offsetZ, speed, white);
-                        b14.getWorld().spawnParticle(particle2, b14, count, offsetX, offsetY, offsetZ, speed, white);
-                        b15.getWorld().spawnParticle(particle2, b15, count, offsetX, offsetY, offsetZ, speed, white);
-                        b16.getWorld().spawnParticle(particle2, b16, count, offsetX, offsetY, offsetZ, speed, white);
-                        b17.getWorld().spawnParticle(particle2, b17, count, offsetX, offsetY, offsetZ, speed, white);
-                        b18.getWorld().spawnParticle(particle2, b18, count, offsetX, offsetY, offsetZ, speed, white);
-                        f1.getWorld().spawnParticle(particle2, f1, count, offsetX, offsetY, offsetZ, speed, blue);
-                        f2.getWorld().spawnParticle(particle2, f2, count, offsetX, offsetY, offsetZ, speed, blue);
-                        f3.getWorld().spawnParticle(particle2, f3, count, offsetX, offsetY, offsetZ, speed, blue);
-                        f4.getWorld().spawnParticle(particle2, f4, count, offsetX, offsetY, offsetZ, speed, blue);
-                        f5.getWorld().spawnParticle(particle2, f5, count, offsetX, offsetY, offsetZ, speed, blue);
-                        f6.getWorld().spawnParticle(particle2, f6, count, offsetX, offsetY, offsetZ, speed, blue);
-                        f7.getWorld().spawnParticle(particle2, f7, count, offsetX, offsetY, offsetZ, speed, blue);
-                        f8.getWorld().spawnParticle(particle2, f8, count, offsetX, offsetY, offsetZ, speed, blue);
-                        f9.getWorld().spawnParticle(particle2, f9, count, offsetX, offsetY, offsetZ, speed, blue);
-                        f10.getWorld().spawnParticle(particle2, f10, count, offsetX, offsetY, offsetZ, speed, blue);
-                        f11.getWorld().spawnParticle(particle2, f11, count, offsetX, offsetY, offsetZ, speed, blue);
-                        f12.getWorld().spawnParticle(particle2, f12, count, offsetX, offsetY, offsetZ, speed, blue);
-                        f13.getWorld().spawnParticle(particle2, f13, count, offsetX, offsetY, offsetZ, speed, blue);
-                        f14.getWorld().spawnParticle(particle2, f14, count, offsetX, offsetY, offsetZ, speed, blue);
-                        f15.getWorld().spawnParticle(particle2, f15, count, offsetX, offsetY, offsetZ, speed, blue);
-                        f16.getWorld().spawnParticle(particle2, f16, count, offsetX, offsetY, offsetZ, speed, blue);
-                        f17.getWorld().spawnParticle(particle2, f17, count, offsetX, offsetY, offsetZ, speed, blue);
-                        f18.getWorld().spawnParticle(particle2, f18, count, offsetX, offsetY, offsetZ, speed, blue);
-                        f19.getWorld().spawnParticle(particle2, f19, count, offsetX, offsetY, offsetZ, speed, blue);
-                        f20.getWorld().spawnParticle(particle2, f20, count, offsetX, offsetY, offsetZ, speed, blue);
+                        b1.getWorld().spawnParticle(particle2, b1, count, offsetX, offsetY, offsetZ, speed, black);
+                        b2.getWorld().spawnParticle(particle2, b2, count, offsetX, offsetY, offsetZ, speed, black);
+                        b3.getWorld().spawnParticle(particle2, b3, count, offsetX, offsetY, offsetZ, speed, black);
+                        b4.getWorld().spawnParticle(particle2, b4, count, offsetX, offsetY, offsetZ, speed, black);
+                        b5.getWorld().spawnParticle(particle2, b5, count, offsetX, offsetY, offsetZ, speed, black);
+                        b6.getWorld().spawnParticle(particle2, b6, count, offsetX, offsetY, offsetZ, speed, black);
+                        b7.getWorld().spawnParticle(particle2, b7, count, offsetX, offsetY, offsetZ, speed, black);
+                        b8.getWorld().spawnParticle(particle2, b8, count, offsetX, offsetY, offsetZ, speed, black);
+                        b9.getWorld().spawnParticle(particle2, b9, count, offsetX, offsetY, offsetZ, speed, black);
+                        b10.getWorld().spawnParticle(particle2, b10, count, offsetX, offsetY, offsetZ, speed, black);
+                        b11.getWorld().spawnParticle(particle2, b11, count, offsetX, offsetY, offsetZ, speed, black);
+                        b12.getWorld().spawnParticle(particle2, b12, count, offsetX, offsetY, offsetZ, speed, black);
+                        b13.getWorld().spawnParticle(particle2, b13, count, offsetX, offsetY, offsetZ, speed, black);
+                        b14.getWorld().spawnParticle(particle2, b14, count, offsetX, offsetY, offsetZ, speed, black);
+                        b15.getWorld().spawnParticle(particle2, b15, count, offsetX, offsetY, offsetZ, speed, black);
+                        b16.getWorld().spawnParticle(particle2, b16, count, offsetX, offsetY, offsetZ, speed, black);
+                        b17.getWorld().spawnParticle(particle2, b17, count, offsetX, offsetY, offsetZ, speed, black);
+                        b18.getWorld().spawnParticle(particle2, b18, count, offsetX, offsetY, offsetZ, speed, black);
+                        f1.getWorld().spawnParticle(particle2, f1, count, offsetX, offsetY, offsetZ, speed, white);
+                        f2.getWorld().spawnParticle(particle2, f2, count, offsetX, offsetY, offsetZ, speed, white);
+                        f3.getWorld().spawnParticle(particle2, f3, count, offsetX, offsetY, offsetZ, speed, white);
+                        f4.getWorld().spawnParticle(particle2, f4, count, offsetX, offsetY, offsetZ, speed, white);
+                        f5.getWorld().spawnParticle(particle2, f5, count, offsetX, offsetY, offsetZ, speed, white);
+                        f6.getWorld().spawnParticle(particle2, f6, count, offsetX, offsetY, offsetZ, speed, white);
+                        f7.getWorld().spawnParticle(particle2, f7, count, offsetX, offsetY, offsetZ, speed, white);
+                        f8.getWorld().spawnParticle(particle2, f8, count, offsetX, offsetY, offsetZ, speed, white);
+                        f9.getWorld().spawnParticle(particle2, f9, count, offsetX, offsetY, offsetZ, speed, white);
+                        f10.getWorld().spawnParticle(particle2, f10, count, offsetX, offsetY, offsetZ, speed, white);
+                        f11.getWorld().spawnParticle(particle2, f11, count, offsetX, offsetY, offsetZ, speed, white);
+                        f12.getWorld().spawnParticle(particle2, f12, count, offsetX, offsetY, offsetZ, speed, white);
+                        f13.getWorld().spawnParticle(particle2, f13, count, offsetX, offsetY, offsetZ, speed, white);
+                        f14.getWorld().spawnParticle(particle2, f14, count, offsetX, offsetY, offsetZ, speed, white);
+                        f15.getWorld().spawnParticle(particle2, f15, count, offsetX, offsetY, offsetZ, speed, white);
+                        f16.getWorld().spawnParticle(particle2, f16, count, offsetX, offsetY, offsetZ, speed, white);
+                        f17.getWorld().spawnParticle(particle2, f17, count, offsetX, offsetY, offsetZ, speed, white);
+                        f18.getWorld().spawnParticle(particle2, f18, count, offsetX, offsetY, offsetZ, speed, white);
+                        f19.getWorld().spawnParticle(particle2, f19, count, offsetX, offsetY, offsetZ, speed, white);
+                        f20.getWorld().spawnParticle(particle2, f20, count, offsetX, offsetY, offsetZ, speed, white);
                         f21.getWorld().spawnParticle(particle2, f21, count, offsetX, offsetY, offsetZ, speed, red);
                         f22.getWorld().spawnParticle(particle2, f22, count, offsetX, offsetY, offsetZ, speed, red);
                         f23.getWorld().spawnParticle(particle2, f23, count, offsetX, offsetY, offsetZ, speed, red);
