@@ -616,13 +616,11 @@ public class Manage implements CommandExecutor, Listener {
                 // Získání hlavního scoreboardu Bukkitu (kde jsou všechny scores uložené)
                 Scoreboard board = Bukkit.getScoreboardManager().getMainScoreboard();
 
-                String time2 = null;
-
                 // The stamp has no colons so it can go into a file name, and it resolves to the
                 // second. Two resets of the same game within one second give the same file name.
                 // loadConfiguration below then reads the earlier backup, so its keys are kept
                 // alongside the new ones.
-                time2 = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss").format(new Date());
+                String time2 = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss").format(new Date());
 
                 // 2. Vytvoříme nový YML soubor v backup/
                 // 📄 Soubor zálohy v backup/
@@ -719,9 +717,7 @@ public class Manage implements CommandExecutor, Listener {
                 // Získání hlavního scoreboardu Bukkitu (kde jsou všechny scores uložené)
                 Scoreboard board = Bukkit.getScoreboardManager().getMainScoreboard();
 
-                String time2 = null;
-
-                time2 = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss").format(new Date());
+                String time2 = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss").format(new Date());
 
                 // 2. Vytvoříme nový YML soubor v backup/
                 // 📄 Soubor zálohy v backup/
@@ -790,9 +786,7 @@ public class Manage implements CommandExecutor, Listener {
                 // Získání hlavního scoreboardu Bukkitu (kde jsou všechny scores uložené)
                 Scoreboard board = Bukkit.getScoreboardManager().getMainScoreboard();
 
-                String time2 = null;
-
-                time2 = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss").format(new Date());
+                String time2 = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss").format(new Date());
 
                 // 2. Vytvoříme nový YML soubor v backup/
                 // 📄 Soubor zálohy v backup/
@@ -861,9 +855,7 @@ public class Manage implements CommandExecutor, Listener {
                 // Získání hlavního scoreboardu Bukkitu (kde jsou všechny scores uložené)
                 Scoreboard board = Bukkit.getScoreboardManager().getMainScoreboard();
 
-                String time2 = null;
-
-                time2 = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss").format(new Date());
+                String time2 = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss").format(new Date());
 
                 // 2. Vytvoříme nový YML soubor v backup/
                 // 📄 Soubor zálohy v backup/
@@ -954,9 +946,8 @@ public class Manage implements CommandExecutor, Listener {
             } else if (clickedItem.getType() == Material.PLAYER_HEAD && clickedItem.getItemMeta() != null && event.getRawSlot() == 26) {
                 // The clicker is the target, so the head opens the admin's own player GUI.
                 // openedTargetStats keeps whatever it held before.
-                Player target =  (Player) event.getWhoClicked();
-                openedTargetGUIs.put(player.getName(), target.getName());
-                openPlayerGUI(player, target);
+                openedTargetGUIs.put(player.getName(), player.getName());
+                openPlayerGUI(player, player);
             } else if (clickedItem.getType() == Material.DEBUG_STICK && clickedItem.getItemMeta() != null && event.getRawSlot() == 8){
                 player.sendMessage("§dVytvořil §7- §epluginautor");
             }
@@ -1145,8 +1136,7 @@ public class Manage implements CommandExecutor, Listener {
         }
 
         public ItemBuilder owner(String playerName) {
-            if (item.getItemMeta() instanceof SkullMeta) {
-                SkullMeta meta = (SkullMeta) item.getItemMeta();
+            if (item.getItemMeta() instanceof SkullMeta meta) {
                 meta.setOwningPlayer(Bukkit.getOfflinePlayer(playerName));
                 item.setItemMeta(meta);
             }

@@ -120,9 +120,7 @@ public class Ni implements CommandExecutor, TabCompleter {
         // Optional third argument sets the amplifier; non-numeric values are ignored
         int amplifier = 0;
         if (args.length >= 3) {
-            boolean isInt;
-            try { Integer.parseInt(args[2]); isInt = true; } catch (NumberFormatException e) { isInt = false; }
-            if (isInt) amplifier = Integer.parseInt(args[2]);
+            try { amplifier = Integer.parseInt(args[2]); } catch (NumberFormatException e) { }
         }
 
         // With no amplifier given, 0 is used, which is effect level I. An argument of "2" gives

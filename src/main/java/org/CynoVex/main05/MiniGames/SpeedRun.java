@@ -557,26 +557,21 @@ public class SpeedRun implements Listener {
             if (TopscoreX == null) TopscoreX = board.registerNewObjective("TopSpeedRunner", "dummy");
 
             // Entries are keyed by player name, so a renamed player starts from empty scores.
-            Score score1 = Sprint1X.getScore(player.getName());
             Score score2 = Sprint2X.getScore(player.getName());
             Score score3 = Sprint3X.getScore(player.getName());
             Score score4 = SprintkmX.getScore(player.getName());
             Score score5 = SprintmX.getScore(player.getName());
             Score score6 = MoveX.getScore(player.getName());
-            Score score7 = AFKX.getScore(player.getName());
             Score score8 = TopscoreX.getScore(player.getName());
 
             // Vydrz and Sprint2 both hold the Sprint2 score. Vydrz drives the action-bar meter and
             // Sprint2 drives the effects.
-            int Sprint = score1.getScore(); // sprint
             int Vydrz = score2.getScore(); // sprint2
             int Sprint2 = score2.getScore(); // sprint2
             int Sprint3 = score3.getScore(); // sprint3
             int Sprint_km = score4.getScore(); // sprintKm
             int Sprint_m = score5.getScore(); // sprintM
             int Move = score6.getScore(); // walk
-            int AFK = score7.getScore(); // afk
-            int Topscore = score8.getScore(); // topscore
 
             // Speed lasts 20 ticks, so it holds only while moves or Repeated keep renewing it. The
             // amplifier is 0 below 2 km, 1 from 2 to 54 km and 2 from 55 km. Once Sprint2 goes
@@ -627,7 +622,6 @@ public class SpeedRun implements Listener {
             // TopSpeedRunner packs the distance into one number: 3 km 250 m gives 3250. It is read
             // back from the scores, so it already includes this call's conversions.
             score8.setScore(newTopscore);
-            Topscore = score8.getScore();
 
             // 6. Přizpůsobení actionbaru
             String Status;
@@ -724,7 +718,6 @@ public class SpeedRun implements Listener {
                 int Sprint_m = score5.getScore(); // sprintM
                 int Move = score6.getScore(); // walk
                 int AFK = score7.getScore(); // afk
-                int Topscore = score8.getScore(); // topscore
 
                 // Efekty
 
@@ -762,7 +755,6 @@ public class SpeedRun implements Listener {
                 //nastavení topscore
                 int newTopscore = score4.getScore() * 1000 + score5.getScore();
                 score8.setScore(newTopscore);
-                Topscore = score8.getScore();
 
 
                 // 6. Přizpůsobení actionbaru
