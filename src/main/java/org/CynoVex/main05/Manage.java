@@ -611,7 +611,7 @@ public class Manage implements CommandExecutor, Listener {
             // must follow the layout in openAdminGUI (11, 13, 15, 22, 26 and 8).
             if (clickedItem.getType() == Material.FISHING_ROD && clickedItem.getItemMeta() != null && event.getRawSlot() == 11) {
 
-                // 1. Zjistíme scoreboard a přečteme všechna score
+                // Zjistíme scoreboard a přečteme všechna score
 
                 // Získání hlavního scoreboardu Bukkitu (kde jsou všechny scores uložené)
                 Scoreboard board = Bukkit.getScoreboardManager().getMainScoreboard();
@@ -622,7 +622,7 @@ public class Manage implements CommandExecutor, Listener {
                 // alongside the new ones.
                 String time2 = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss").format(new Date());
 
-                // 2. Vytvoříme nový YML soubor v backup/
+                // Vytvoříme nový YML soubor v backup/
                 // 📄 Soubor zálohy v backup/
                 File backupFile = new File(backupFolder, time2 + "_Fishing.yml");
 
@@ -678,14 +678,14 @@ public class Manage implements CommandExecutor, Listener {
                     e.printStackTrace();
                 }
 
-                // 3. Resetuje (smaže) score hráče, aby už nic nemělo
+                // Resetuje (smaže) score hráče, aby už nic nemělo
 
                 // === Resetování všech známých score ===
                 // Reset jen pokud hráč má score
 
                 resetScoreForObjectives(board, objectiveNames);
 
-                // 5. Informuje hráče o resetu
+                // Informuje hráče o resetu
                 player.sendMessage("§aProgress reseted.");
 
                 // 🧾 Přidání záznamu do logu
@@ -712,14 +712,14 @@ public class Manage implements CommandExecutor, Listener {
                 }
 
             } else if (clickedItem.getType() == Material.DIAMOND_BOOTS && clickedItem.getItemMeta() != null && event.getRawSlot() == 13) {
-                // 1. Zjistíme scoreboard a přečteme všechna score
+                // Zjistíme scoreboard a přečteme všechna score
 
                 // Získání hlavního scoreboardu Bukkitu (kde jsou všechny scores uložené)
                 Scoreboard board = Bukkit.getScoreboardManager().getMainScoreboard();
 
                 String time2 = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss").format(new Date());
 
-                // 2. Vytvoříme nový YML soubor v backup/
+                // Vytvoříme nový YML soubor v backup/
                 // 📄 Soubor zálohy v backup/
                 File backupFile = new File(backupFolder, time2 + "_SpeedRun.yml");
 
@@ -750,14 +750,14 @@ public class Manage implements CommandExecutor, Listener {
                     e.printStackTrace();
                 }
 
-                // 3. Resetuje (smaže) score hráče, aby už nic nemělo
+                // Resetuje (smaže) score hráče, aby už nic nemělo
 
                 // === Resetování všech známých score ===
                 // Reset jen pokud hráč má score
 
                 resetScoreForObjectives(board, objectiveNames);
 
-                // 5. Informuje hráče o resetu
+                // Informuje hráče o resetu
                 player.sendMessage("§aProgress reseted.");
 
                 // 🧾 Přidání záznamu do logu
@@ -781,14 +781,14 @@ public class Manage implements CommandExecutor, Listener {
 
             } else if (clickedItem.getType() == Material.BOW && clickedItem.getItemMeta() != null && event.getRawSlot() == 15) {
 
-                // 1. Zjistíme scoreboard a přečteme všechna score
+                // Zjistíme scoreboard a přečteme všechna score
 
                 // Získání hlavního scoreboardu Bukkitu (kde jsou všechny scores uložené)
                 Scoreboard board = Bukkit.getScoreboardManager().getMainScoreboard();
 
                 String time2 = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss").format(new Date());
 
-                // 2. Vytvoříme nový YML soubor v backup/
+                // Vytvoříme nový YML soubor v backup/
                 // 📄 Soubor zálohy v backup/
                 File backupFile = new File(backupFolder, time2 + "_Archery.yml");
 
@@ -819,14 +819,14 @@ public class Manage implements CommandExecutor, Listener {
                     e.printStackTrace();
                 }
 
-                // 3. Resetuje (smaže) score hráče, aby už nic nemělo
+                // Resetuje (smaže) score hráče, aby už nic nemělo
 
                 // === Resetování všech známých score ===
                 // Reset jen pokud hráč má score
 
                 resetScoreForObjectives(board, objectiveNames);
 
-                // 5. Informuje hráče o resetu
+                // Informuje hráče o resetu
                 player.sendMessage("§aProgress reseted.");
 
                 // 🧾 Přidání záznamu do logu
@@ -850,14 +850,14 @@ public class Manage implements CommandExecutor, Listener {
 
             } else if (clickedItem.getType() == Material.NETHER_STAR && clickedItem.getItemMeta() != null && event.getRawSlot() == 22) {
 
-                // 1. Zjistíme scoreboard a přečteme všechna score
+                // Zjistíme scoreboard a přečteme všechna score
 
                 // Získání hlavního scoreboardu Bukkitu (kde jsou všechny scores uložené)
                 Scoreboard board = Bukkit.getScoreboardManager().getMainScoreboard();
 
                 String time2 = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss").format(new Date());
 
-                // 2. Vytvoříme nový YML soubor v backup/
+                // Vytvoříme nový YML soubor v backup/
                 // 📄 Soubor zálohy v backup/
                 File backupFile = new File(backupFolder, time2 + "_ALL.yml");
 
@@ -914,14 +914,14 @@ public class Manage implements CommandExecutor, Listener {
                     e.printStackTrace();
                 }
 
-                // 3. Resetuje (smaže) score hráče, aby už nic nemělo
+                // Resetuje (smaže) score hráče, aby už nic nemělo
 
                 // === Resetování všech známých score ===
                 // Reset jen pokud hráč má score
 
                 resetScoreForObjectives(board, objectiveNames);
 
-                // 5. Informuje hráče o resetu
+                // Informuje hráče o resetu
                 player.sendMessage("§aProgress reseted.");
 
                 // 🧾 Přidání záznamu do logu
@@ -1047,7 +1047,7 @@ public class Manage implements CommandExecutor, Listener {
                     scoreReset(board, name, objName);
                 }
 
-                // 5. Informuje hráče o resetu
+                // Informuje hráče o resetu
                 player.sendMessage("§aProgress reseted.");
 
             } else if (clickedItem.getType() == Material.BEDROCK && clickedItem.getItemMeta() != null && event.getRawSlot() == 26) {

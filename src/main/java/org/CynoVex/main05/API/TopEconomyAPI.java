@@ -87,9 +87,9 @@ public class TopEconomyAPI extends PlaceholderExpansion {
         if (identifier.equalsIgnoreCase("total")) {
             // A total needs an online player object. Requests without a player get "N/A".
             if (p == null) return "N/A";
-            // 1) Získáme zůstatek z Vault
+            // Získáme zůstatek z Vault
             double coins = getVaultBalance(p);
-            // 2) Získáme součet všech rezidencí (dle statického odhadu/price)
+            // Získáme součet všech rezidencí (dle statického odhadu/price)
             double resValue = getResidenceValue(p.getName());
 
             // Worked example: a balance of 1000 plus one residence of size 400 at the 0.05
@@ -148,7 +148,7 @@ public class TopEconomyAPI extends PlaceholderExpansion {
      * a pozice (velikosti).
      */
     private double getResidenceValue(String playerName) {
-        // a) Seznam rezidencí daného hráče
+        // Seznam rezidencí daného hráče
         List<ClaimedResidence> playerResidences = new ArrayList<>();
         // Only residences in plugin.getTopResidences() are counted. A player's residences outside
         // that list add nothing to their value.
@@ -161,7 +161,7 @@ public class TopEconomyAPI extends PlaceholderExpansion {
 
         double totalValue = 0.0;
 
-        // b) Pro každou rezidenci zjisti, kolik vychází podle fixní ceny v groups.yml
+        // Pro každou rezidenci zjisti, kolik vychází podle fixní ceny v groups.yml
         for (ClaimedResidence res : playerResidences) {
             // Skupina je pevně "Default"
             String group = "Default";
@@ -169,7 +169,7 @@ public class TopEconomyAPI extends PlaceholderExpansion {
             // per residence.
             double buyCost = getBuyCostForGroup(group);  // Cena za 1 m² (pokud existuje)
 
-            // c) Spočítat cenu pro danou rezidenci = buyCost * velikosti
+            // Spočítat cenu pro danou rezidenci = buyCost * velikosti
             double resValue = buyCost * res.getTotalSize();
             totalValue += resValue;
         }
@@ -182,10 +182,10 @@ public class TopEconomyAPI extends PlaceholderExpansion {
      * nebo 0.05, pokud není nalezena.
      */
     private double getBuyCostForGroup(String groupName) {
-        // a) Získej reference do Residence pluginu
+        // Získej reference do Residence pluginu
         Residence resPlugin = Residence.getInstance();
 
-        // b) Načti groups.yml z Residence složky (standardně je v "plugins/Residence/groups.yml")
+        // Načti groups.yml z Residence složky (standardně je v "plugins/Residence/groups.yml")
         File groupsFile = new File(resPlugin.getDataFolder(), "groups.yml");
         // A missing file and a missing key both give the same 0.05 price.
         if (!groupsFile.exists()) {
@@ -193,10 +193,10 @@ public class TopEconomyAPI extends PlaceholderExpansion {
             return 0.05;
         }
 
-        // c) Načteme to jako YamlConfiguration
+        // Načteme to jako YamlConfiguration
         FileConfiguration groupsConfig = YamlConfiguration.loadConfiguration(groupsFile);
 
-        // d) Získej z cesty "Groups.<GROUP>.Economy.BuyCost"
+        // Získej z cesty "Groups.<GROUP>.Economy.BuyCost"
         //    Pokud tam není nic, fallback hodnota 0.05
         return groupsConfig.getDouble("Groups." + groupName + ".Economy.BuyCost", 0.05);
     }
@@ -232,13 +232,13 @@ public class TopEconomyAPI extends PlaceholderExpansion {
     // Logika aktualizace žebříčku
     // ------------------------------------------------------------------
     public void updateTopPlayers() {
-        // 1) Vyčisti původní data
+        // Vyčisti původní data
         topPlayers.clear();
 
-        // 2) Získat seznam všech známých hráčů (z Bukkit OfflinePlayers)
+        // Získat seznam všech známých hráčů (z Bukkit OfflinePlayers)
         List<String> allPlayerNames = getAllKnownPlayerNames();
 
-        // 3) Pro každého hráče zjisti součet (Vault + odhadovaná cena rezidencí)
+        // Pro každého hráče zjisti součet (Vault + odhadovaná cena rezidencí)
         for (String playerName : allPlayerNames) {
             // The balance is looked up by name through an OfflinePlayer, so players who are not
             // online are ranked too.
@@ -247,16 +247,16 @@ public class TopEconomyAPI extends PlaceholderExpansion {
             topPlayers.add(new PlayerEntry(playerName, vault + resValue));
         }
 
-        // 4) Seřaď sestupně podle total
+        // Seřaď sestupně podle total
         topPlayers.sort((a, b) -> Double.compare(b.getTotalMoney(), a.getTotalMoney()));
 
-        // 5) Omez na TOP 15
+        // Omez na TOP 15
         if (topPlayers.size() > 15) {
             // Clearing the subList trims the backing list in place to the first 15 entries.
             topPlayers.subList(15, topPlayers.size()).clear();
         }
 
-        // 6) Nastav timestamp
+        // Nastav timestamp
         lastUpdateTimestamp = System.currentTimeMillis();
     }
 

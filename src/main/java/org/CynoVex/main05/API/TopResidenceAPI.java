@@ -68,20 +68,20 @@ import org.jetbrains.annotations.NotNull;
          * nebo 0.05, pokud neexistuje.
          */
         private double getBuyCostForGroup(String groupName) {
-            // a) Získej instanci Residence
+            // Získej instanci Residence
             Residence resPlugin = Residence.getInstance();
 
-            // b) Najdi soubor groups.yml (standard)
+            // Najdi soubor groups.yml (standard)
             File groupsFile = new File(resPlugin.getDataFolder(), "groups.yml");
             if (!groupsFile.exists()) {
                 // Pokud neexistuje, vrať 0.05
                 return 0.05;
             }
 
-            // c) Načti konfiguraci
+            // Načti konfiguraci
             FileConfiguration groupsConfig = YamlConfiguration.loadConfiguration(groupsFile);
 
-            // d) getDouble "Groups.<groupName>.Economy.BuyCost"
+            // getDouble "Groups.<groupName>.Economy.BuyCost"
             //    (pokud nenastaveno, vrať 0.05)
             return groupsConfig.getDouble("Groups." + groupName + ".Economy.BuyCost", 0.05);
         }

@@ -510,24 +510,24 @@ public class SpeedRun implements Listener {
         // Outside the area the event is ignored: no effects are removed and scores are left as
         // they are.
         if (isInsideArea(player.getLocation(), corner1, corner2)) {
-            // 2. Zakaž létání
+            // Zakaž létání
             if (player.isFlying()) {
                 // Flight is switched off and the rest of this event is skipped. Airborne players
                 // likewise get no effects, conversions or action bar for that event.
                 player.setFlying(false);
                 return;
             }
-            // 3. Kontroluj nepřítomnost na zemi
+            // Kontroluj nepřítomnost na zemi
             if (!player.isOnGround()) return;
 
-            // 4. Přizpůsobení herního módu
+            // Přizpůsobení herního módu
             if (player.getGameMode() == GameMode.CREATIVE) {
                 // A creative player is switched to survival and skipped for this event. Stats
                 // begin with the next grounded move.
                 player.setGameMode(GameMode.SURVIVAL);
                 return;
             }
-            // 5. Vylepšení statistik od scoreboardu
+            // Vylepšení statistik od scoreboardu
             Scoreboard board = player.getScoreboard();
             // These objectives live on whatever scoreboard the player currently has. Players
             // sharing one scoreboard share the objectives, and their scores are kept apart only by
@@ -623,7 +623,7 @@ public class SpeedRun implements Listener {
             // back from the scores, so it already includes this call's conversions.
             score8.setScore(newTopscore);
 
-            // 6. Přizpůsobení actionbaru
+            // Přizpůsobení actionbaru
             String Status;
             // The meter has ten cells and loses one per 5000 of Vydrz. 0 to 5000 is full, 12000
             // shows eight cells in yellow, and 50001 or more shows none in dark red. Negative
@@ -657,7 +657,7 @@ public class SpeedRun implements Listener {
             String Rank = getSprintRank(Sprint_km);
             player.sendActionBar(Rank + "§6§lVýdrž: §r" + Status + " §c§l| §6§lUběhl jsi: §r§e" + Sprint_km + "km " + Sprint_m + "m");
 
-            // 7. Vyčerpal jsi energii? Dostaneš slabost
+            // Vyčerpal jsi energii? Dostaneš slabost
             if (Sprint2 >= 35001 && Move >= 0 && Sprint2 <= 40000) { // nemoc
                 // Slowness depends on the Sprint2 band. 35001 to 40000 gives amplifier 0, 40001 to
                 // 45000 gives 1 and 45001 to 50000 gives 2. 50001 to 50500 gives amplifier 5. Each
@@ -757,7 +757,7 @@ public class SpeedRun implements Listener {
                 score8.setScore(newTopscore);
 
 
-                // 6. Přizpůsobení actionbaru
+                // Přizpůsobení actionbaru
                 String Status;
                 Status = "§a■■■■■■■■■■";
                 if (Vydrz >= 0 && Vydrz <= 5000) {
@@ -869,7 +869,7 @@ public class SpeedRun implements Listener {
                         score2.setScore(0);
                     }
                 }
-                // 7. Vyčerpal jsi energii
+                // Vyčerpal jsi energii
                 if (Sprint2 >= 35001 && Move >= 0 && Sprint2 <= 40000) { // nemoc
                     // These effects use Sprint2 as read at the start of this call, before the idle
                     // decay above. A drop from the decay therefore shows in the effects only from
