@@ -109,7 +109,7 @@ public class Main05 extends JavaPlugin implements CommandExecutor {
     private static Economy econ = null;
 
     //! XAPI.class !//
-    private XAPI XAPI;
+    private XAPI xapi;
 
 
     @Override
@@ -139,7 +139,7 @@ public class Main05 extends JavaPlugin implements CommandExecutor {
 
 
         //! Register Classes !//
-        LeaderBoardRegister LeaderBoardRegister = new LeaderBoardRegister();
+        LeaderBoardRegister leaderBoardRegister = new LeaderBoardRegister();
         fishing = new Fishing(this);
         fishingX = new FishingX();
         SpeedRun speedrun = new SpeedRun(this);
@@ -147,7 +147,7 @@ public class Main05 extends JavaPlugin implements CommandExecutor {
         manage = new Manage(this);
 
         //! Register Events !//
-        Bukkit.getPluginManager().registerEvents(LeaderBoardRegister, this);
+        Bukkit.getPluginManager().registerEvents(leaderBoardRegister, this);
         Bukkit.getPluginManager().registerEvents(manage, this);
         Bukkit.getPluginManager().registerEvents(speedrun, this);
         Bukkit.getPluginManager().registerEvents(fishing, this);
@@ -214,8 +214,8 @@ public class Main05 extends JavaPlugin implements CommandExecutor {
                     }
                 }.runTaskTimer(this, 20L, 20L * 30);
 
-                XAPI = new XAPI(this, topEconomyAPI, leaderBoardAPI);
-                getCommand("XAPI").setExecutor(XAPI);
+                xapi = new XAPI(this, topEconomyAPI, leaderBoardAPI);
+                getCommand("XAPI").setExecutor(xapi);
             }
         } else {
             name = "";
